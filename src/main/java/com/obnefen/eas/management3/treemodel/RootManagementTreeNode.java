@@ -1,8 +1,8 @@
 package com.obnefen.eas.management3.treemodel;
 
-import com.obnefen.eas.management3.treemodel.a.a;
 import com.obnefen.eas.management3.treemodel.app.ApplicationsTreeNode;
 import com.obnefen.eas.management3.treemodel.appserver.AppServerTreeNode;
+import com.obnefen.eas.management3.treemodel.corba.CorbaTreeNode;
 import com.obnefen.eas.management3.treemodel.embeddeddb.EmbeddedDBTreeNode;
 import com.obnefen.eas.management3.treemodel.http.HTTPTreeNode;
 import com.obnefen.eas.management3.treemodel.jdbc.JDBCTreeNode;
@@ -92,10 +92,10 @@ public class RootManagementTreeNode extends DefaultManagementTreeNode {
      * Convenience method for creating and initializing a Corba tree node. The node is added to this node.
      * @return the newly created node.
      */
-    public a createAndAddCorbaTreeNode() {
-        a node = null;
+    public CorbaTreeNode createAndAddCorbaTreeNode() {
+        CorbaTreeNode node = null;
         // Built with the same domain, server and parent arguments as the other factory methods.
-        node = new a(getDomainName(), getServerName(), this);
+        node = new CorbaTreeNode(getDomainName(), getServerName(), this);
         this.addChild(node);
         return node;
     }

@@ -6,6 +6,7 @@ import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.ORB;
 import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.struts.ManagementAction;
+import com.obnefen.eas.management3.treemodel.corba.ORBTreeNode;
 import com.obnefen.eas.toolcommands.e;
 
 import javax.management.j2ee.Management;
@@ -46,7 +47,7 @@ public class ORBAction extends ManagementAction
 
     // super.init has already resolved the node and updated the session if a "nodeId" parameter was
     // sent.
-    com.obnefen.eas.management3.treemodel.a.b  node = (com.obnefen.eas.management3.treemodel.a.b )super.findManagementTreeNode(pRequest);
+    ORBTreeNode node = (ORBTreeNode)super.findManagementTreeNode(pRequest);
     ManagementFacade facade = getManagementFacade();
     String domainName = null;
     String serverName = null;
@@ -88,7 +89,7 @@ public class ORBAction extends ManagementAction
     l cmd  = new e();
 
     cmd.setManagementEJB(mEJB);
-    cmd.setManagementCommandLog(new com.obnefen.eas.util.a(log));
+    cmd.setManagementCommandLog(new com.obnefen.eas.util.CommandLog(log));
     cmd.setThreadPoolName(form.getThreadPoolName());
     cmd.setAcceptorThreadPoolName(form.getAcceptorThreadPoolName());
 

@@ -8,7 +8,7 @@ import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.struts.ManagementAction;
 import com.obnefen.eas.management3.treemodel.embeddeddb.EmbeddedDBTreeNode;
 import com.obnefen.eas.toolcommands.c;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import javax.management.j2ee.Management;
 import javax.servlet.http.HttpServletRequest;
@@ -80,7 +80,7 @@ public class EmbeddedDBAction extends ManagementAction
     Management mgmt = getManagementEJB();
     j command = new c();
     command.setManagementEJB(mgmt);
-    command.setManagementCommandLog(new a(log));
+    command.setManagementCommandLog(new CommandLog(log));
     command.setPort(dbForm.getPort());
     command.setEnabled(dbForm.isEnabled());
     // A command that fails its own check is never executed and is reported as a validation error.

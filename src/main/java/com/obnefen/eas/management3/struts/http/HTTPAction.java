@@ -10,7 +10,7 @@ import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.http.HTTPEndPointTreeNode;
 import com.obnefen.eas.management3.treemodel.http.HTTPTreeNode;
 import com.obnefen.eas.toolcommands.http.HTTPRemoveEndpointCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class HTTPAction extends ManagementAction {
 		Management mgmt = getManagementEJB();
 		B command = new HTTPRemoveEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
-		command.setManagementCommandLog(new a(log));
+		command.setManagementCommandLog(new CommandLog(log));
 		List deleteList = new ArrayList();
 		int i = 0;
 		do {

@@ -13,7 +13,7 @@ import com.obnefen.eas.management3.treemodel.http.HTTPTreeNode;
 import com.obnefen.eas.toolcommands.http.HTTPChangeEndpointCommandImpl;
 import com.obnefen.eas.toolcommands.http.HTTPCreateEndpointCommandImpl;
 import com.obnefen.eas.toolcommands.http.HTTPRemoveEndpointCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import javax.management.j2ee.Management;
 import javax.servlet.http.HttpServletRequest;
@@ -138,7 +138,7 @@ public class HTTPEndPointAction extends ManagementAction {
 		Management mgmt = getManagementEJB();
 		z command = new HTTPChangeEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
-		command.setManagementCommandLog(new a(log));
+		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());
 		command.setDescription(httpEndForm.getDescription());
 		command.setDefaultHost(httpEndForm.getDefaultHost());
@@ -207,7 +207,7 @@ public class HTTPEndPointAction extends ManagementAction {
 		Management mgmt = getManagementEJB();
 		A command = new HTTPCreateEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
-		command.setManagementCommandLog(new a(log));
+		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());
 		command.setDescription(httpEndForm.getDescription());
 		command.setDefaultHost(httpEndForm.getDefaultHost());
@@ -263,7 +263,7 @@ public class HTTPEndPointAction extends ManagementAction {
 		Management mgmt = getManagementEJB();
 		B command = new HTTPRemoveEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
-		command.setManagementCommandLog(new a(log));
+		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());
 		if (command.validate()) {
 			try {

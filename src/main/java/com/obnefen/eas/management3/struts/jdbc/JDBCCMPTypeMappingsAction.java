@@ -10,7 +10,7 @@ import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.jdbc.JDBCCMPTypeMappingTreeNode;
 import com.obnefen.eas.management3.treemodel.jdbc.JDBCCMPTypeMappingsTreeNode;
 import com.obnefen.eas.toolcommands.jdbc.JDBCRemoveCMPTypeMappingCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class JDBCCMPTypeMappingsAction extends ManagementAction {
 
     command.setManagementEJB(managementEJB);
 
-    command.setManagementCommandLog(new a(log));
+    command.setManagementCommandLog(new CommandLog(log));
 
     List removeMappings = new ArrayList();
 

@@ -9,7 +9,7 @@ import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.treemodel.jdbc.JDBCDataSourceTreeNode;
 import com.obnefen.eas.toolcommands.jdbc.JDBCChangeDataSourceCommandImpl;
 import com.obnefen.eas.toolcommands.jdbc.JDBCRemoveDataSourceCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import java.util.Properties;
 
@@ -144,7 +144,7 @@ public class JDBCDataSourceAction extends AbstractJDBCDataSourceAction {
 
     changeCommand.setManagementEJB(managementEJB);
 
-    changeCommand.setManagementCommandLog(new a(log));
+    changeCommand.setManagementCommandLog(new CommandLog(log));
 
     changeCommand.setResourceName(f.getName());
     changeCommand.setCmpTypeMapping(f.getCmpTypeMapping());
@@ -179,7 +179,7 @@ public class JDBCDataSourceAction extends AbstractJDBCDataSourceAction {
     K removeCommand = new JDBCRemoveDataSourceCommandImpl();
 
     removeCommand.setManagementEJB(managementEJB);
-    removeCommand.setManagementCommandLog(new a(log));
+    removeCommand.setManagementCommandLog(new CommandLog(log));
     removeCommand.setResourceName(f.getName());
 
     if (removeCommand.validate()) {

@@ -10,7 +10,7 @@ import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.jms.JMSConnectionFactoriesTreeNode;
 import com.obnefen.eas.management3.treemodel.jms.JMSConnectionFactoryTreeNode;
 import com.obnefen.eas.toolcommands.jms.JMSRemoveConnectionFactoryCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class JMSConnectionFactoriesAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         Q rc = new JMSRemoveConnectionFactoryCommandImpl();
         rc.setManagementEJB(mejb);
-        rc.setManagementCommandLog(new a(log));
+        rc.setManagementCommandLog(new CommandLog(log));
         // Rows are only collected here and removed after the loop, so index i keeps matching both
         // getDeleteElement() and getElement(i) while iterating.
         ArrayList removed = new ArrayList();

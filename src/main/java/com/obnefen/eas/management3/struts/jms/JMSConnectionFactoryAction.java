@@ -12,7 +12,7 @@ import com.obnefen.eas.management3.treemodel.jms.JMSConnectionFactoryTreeNode;
 import com.obnefen.eas.toolcommands.jms.JMSChangeConnectionFactoryCommandImpl;
 import com.obnefen.eas.toolcommands.jms.JMSCreateConnectionFactoryCommandImpl;
 import com.obnefen.eas.toolcommands.jms.JMSRemoveConnectionFactoryCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import javax.management.j2ee.Management;
 import javax.servlet.http.HttpServletRequest;
@@ -110,7 +110,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         M sc = new JMSChangeConnectionFactoryCommandImpl();
         sc.setManagementEJB(mejb);
-        sc.setManagementCommandLog(new a(log));
+        sc.setManagementCommandLog(new CommandLog(log));
         sc.setFactoryName(jmsForm.getName());
         sc.setClientID(jmsForm.getClientID());
         sc.setFactoryPassword(jmsForm.getPassword());
@@ -153,7 +153,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         N cc = new JMSCreateConnectionFactoryCommandImpl();
         cc.setManagementEJB(mejb);
-        cc.setManagementCommandLog(new a(log));
+        cc.setManagementCommandLog(new CommandLog(log));
         cc.setFactoryName(jmsForm.getName());
         cc.setClientID(jmsForm.getClientID());
         cc.setFactoryPassword(jmsForm.getPassword());
@@ -195,7 +195,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         Q rc = new JMSRemoveConnectionFactoryCommandImpl();
         rc.setManagementEJB(mejb);
-        rc.setManagementCommandLog(new a(log));
+        rc.setManagementCommandLog(new CommandLog(log));
         // Only the factory name is taken from the form; no domain or server is set on the command.
         rc.setFactoryName(jmsForm.getName());
         if (rc.validate()) {

@@ -12,7 +12,7 @@ import com.obnefen.eas.management3.treemodel.jms.JMSDestinationTreeNode;
 import com.obnefen.eas.toolcommands.jms.JMSChangeDestinationCommandImpl;
 import com.obnefen.eas.toolcommands.jms.JMSCreateDestinationCommandImpl;
 import com.obnefen.eas.toolcommands.jms.JMSRemoveDestinationCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -137,7 +137,7 @@ public class JMSDestinationAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         O sc = new JMSChangeDestinationCommandImpl();
         sc.setManagementEJB(mejb);
-        sc.setManagementCommandLog(new a(log));
+        sc.setManagementCommandLog(new CommandLog(log));
         sc.setDestinationName(jmsForm.getName());
         sc.setDescription(jmsForm.getDescription());
         sc.setErrorDestination(jmsForm.getErrorDestination());
@@ -180,7 +180,7 @@ public class JMSDestinationAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         P cc = new JMSCreateDestinationCommandImpl();
         cc.setManagementEJB(mejb);
-        cc.setManagementCommandLog(new a(log));
+        cc.setManagementCommandLog(new CommandLog(log));
         cc.setDestinationName(jmsForm.getName());
         cc.setDescription(jmsForm.getDescription());
         cc.setErrorDestination(jmsForm.getErrorDestination());
@@ -222,7 +222,7 @@ public class JMSDestinationAction extends ManagementAction
         Management mejb = this.getManagementEJB();
         R rc = new JMSRemoveDestinationCommandImpl();
         rc.setManagementEJB(mejb);
-        rc.setManagementCommandLog(new a(log));
+        rc.setManagementCommandLog(new CommandLog(log));
         // Only the destination name is taken from the form; no domain or server is set on the
         // command.
         rc.setDestinationName(jmsForm.getName());

@@ -103,7 +103,7 @@ public class CertificateAction extends ManagementAction {
         Management mem = getManagementEJB();
         xb command = new c();
         command.setManagementEJB(mem);
-        command.setManagementCommandLog(new com.obnefen.eas.util.a(log));
+        command.setManagementCommandLog(new com.obnefen.eas.util.CommandLog(log));
         command.setName(certificateForm.getName());
         command.setKeyStoreName(certificateForm.getKeyStoreName());
         command.setKeyStorePassword(certificateForm.getPassword());
@@ -151,7 +151,7 @@ public class CertificateAction extends ManagementAction {
         Management mem = getManagementEJB();
         vb command = new com.obnefen.eas.toolcommands.a.a();
         command.setManagementEJB(mem);
-        command.setManagementCommandLog(new com.obnefen.eas.util.a(log));
+        command.setManagementCommandLog(new com.obnefen.eas.util.CommandLog(log));
         command.setAlgorithm(certificateForm.getAlgorithm());
         command.setCity(certificateForm.getCity());
         command.setCountry(certificateForm.getCountry());

@@ -3,7 +3,7 @@ package com.obnefen.eas.management3.struts.security;
 import com.obnefen.eas.api.n.cb;
 import com.obnefen.eas.api.n.db;
 import com.obnefen.eas.api.n.lb;
-import com.obnefen.eas.api.n.mb;
+import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.GroupPrincipal;
@@ -14,7 +14,7 @@ import com.obnefen.eas.toolcommands.realm.RealmAddgroupCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmAddmemberCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmRemovememberCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmRemoveprincipalCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -141,7 +141,7 @@ public class GroupAction extends ManagementAction {
 
             lb command = new RealmRemovememberCommandImpl();
             command.setManagementEJB(mem);
-            command.setManagementCommandLog(new a(log));
+            command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());
             command.setUser(user);
             if (!command.validate())
@@ -159,7 +159,7 @@ public class GroupAction extends ManagementAction {
 
             db command = new RealmAddmemberCommandImpl();
             command.setManagementEJB(mem);
-            command.setManagementCommandLog(new a(log));
+            command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());
             command.setUser(user);
             if (!command.validate())
@@ -182,9 +182,9 @@ public class GroupAction extends ManagementAction {
         GroupForm groupForm = (GroupForm) form;
 
         Management mem = getManagementEJB();
-        mb command = new RealmRemoveprincipalCommandImpl();
+        RealmRemoveprincipalCommand command = new RealmRemoveprincipalCommandImpl();
         command.setManagementEJB(mem);
-        command.setManagementCommandLog(new a(log));
+        command.setManagementCommandLog(new CommandLog(log));
         command.setUser(groupForm.getName());
         if (!command.validate())
             throw new JMXCommandValidationException("RealmRemoveprincipalCommand not valid while trying to remove Group");
@@ -209,7 +209,7 @@ public class GroupAction extends ManagementAction {
         Management mem = getManagementEJB();
         cb command1 = new RealmAddgroupCommandImpl();
         command1.setManagementEJB(mem);
-        command1.setManagementCommandLog(new a(log));
+        command1.setManagementCommandLog(new CommandLog(log));
         command1.setGroup(groupForm.getName());
         if (!command1.validate())
             throw new JMXCommandValidationException("RealmAdduserCommand not valid while trying to create Group");
@@ -225,7 +225,7 @@ public class GroupAction extends ManagementAction {
 
             db command = new RealmAddmemberCommandImpl();
             command.setManagementEJB(mem);
-            command.setManagementCommandLog(new a(log));
+            command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());
             command.setUser(users[i]);
             if (!command.validate())

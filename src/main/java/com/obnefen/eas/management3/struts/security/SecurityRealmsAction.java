@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.kb;
+import com.obnefen.eas.api.n.RealmRemoveCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.SecurityRealm;
@@ -10,7 +10,7 @@ import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.security.SecurityRealmTreeNode;
 import com.obnefen.eas.management3.treemodel.security.SecurityRealmsTreeNode;
 import com.obnefen.eas.toolcommands.realm.RealmRemoveCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 
 import java.util.ArrayList;
@@ -155,9 +155,9 @@ public class SecurityRealmsAction
 	TableList tableList = securityRealmsForm.getList();
 	Management management = getManagementEJB();
     // One command instance serves every flagged row; only the realm name changes between runs.
-    kb command = new RealmRemoveCommandImpl();
+    RealmRemoveCommand command = new RealmRemoveCommandImpl();
     command.setManagementEJB(management);
-    command.setManagementCommandLog(new a(log));
+    command.setManagementCommandLog(new CommandLog(log));
     
     // Remove each realm marked for deletion
 	List toBeDeletedRealms = new ArrayList();

@@ -3,7 +3,7 @@ package com.obnefen.eas.management3.struts.security;
 import com.obnefen.eas.api.n.db;
 import com.obnefen.eas.api.n.eb;
 import com.obnefen.eas.api.n.lb;
-import com.obnefen.eas.api.n.mb;
+import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
 import com.obnefen.eas.api.n.nb;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
@@ -16,7 +16,7 @@ import com.obnefen.eas.toolcommands.realm.RealmAdduserCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmRemovememberCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmRemoveprincipalCommandImpl;
 import com.obnefen.eas.toolcommands.realm.RealmUpdateuserCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -112,7 +112,7 @@ public class UserAction
 	if (userForm.getPassword() != null && userForm.getPassword().length() != 0) {
 		nb updateUserCommand = new RealmUpdateuserCommandImpl();
 		updateUserCommand.setManagementEJB(management);
-		updateUserCommand.setManagementCommandLog(new a(log));
+		updateUserCommand.setManagementCommandLog(new CommandLog(log));
 		updateUserCommand.setRealmUser(userForm.getName());
 		updateUserCommand.setRealmPassword(userForm.getPassword());
 	    if (!updateUserCommand.validate()) {
@@ -155,7 +155,7 @@ public class UserAction
         String existingGroup = (String)it.next();
 		lb removeMemberCommand = new RealmRemovememberCommandImpl();
 		removeMemberCommand.setManagementEJB(management);
-		removeMemberCommand.setManagementCommandLog(new a(log));
+		removeMemberCommand.setManagementCommandLog(new CommandLog(log));
 		removeMemberCommand.setGroup(existingGroup);
 		removeMemberCommand.setUser(userForm.getName());
 	    if (!removeMemberCommand.validate()) {
@@ -183,7 +183,7 @@ public class UserAction
 		String selectedGroup = (String)it.next();
 		db addMemberCommand = new RealmAddmemberCommandImpl();
 		addMemberCommand.setManagementEJB(management);
-		addMemberCommand.setManagementCommandLog(new a(log));
+		addMemberCommand.setManagementCommandLog(new CommandLog(log));
 		addMemberCommand.setGroup(selectedGroup);
 		addMemberCommand.setUser(userForm.getName());
 	    if (!addMemberCommand.validate()) {
@@ -212,9 +212,9 @@ public class UserAction
   {
 	UserForm groupForm = (UserForm)form;
 	Management management = getManagementEJB();
-    mb command = new RealmRemoveprincipalCommandImpl();
+    RealmRemoveprincipalCommand command = new RealmRemoveprincipalCommandImpl();
     command.setManagementEJB(management);
-    command.setManagementCommandLog(new a(log));
+    command.setManagementCommandLog(new CommandLog(log));
     // Only the user name from the form is passed to the command.
     command.setUser(groupForm.getName());
     
@@ -250,7 +250,7 @@ public class UserAction
 	Management management = getManagementEJB();
     eb command = new RealmAdduserCommandImpl();
     command.setManagementEJB(management);
-    command.setManagementCommandLog(new a(log));
+    command.setManagementCommandLog(new CommandLog(log));
     command.setRealmUser(userForm.getName());
     command.setRealmPassword(userForm.getPassword());
     
@@ -269,7 +269,7 @@ public class UserAction
       for (int i = 0; i < groups.length; i++) {
   		db addMemberCommand = new RealmAddmemberCommandImpl();
   		addMemberCommand.setManagementEJB(management);
-  		addMemberCommand.setManagementCommandLog(new a(log));
+  		addMemberCommand.setManagementCommandLog(new CommandLog(log));
   		addMemberCommand.setGroup(groups[i]);
   		addMemberCommand.setUser(userForm.getName());
   	    if (!addMemberCommand.validate()) {

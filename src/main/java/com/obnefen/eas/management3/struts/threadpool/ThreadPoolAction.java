@@ -13,7 +13,7 @@ import com.obnefen.eas.management3.treemodel.threadpool.ThreadPoolsTreeNode;
 import com.obnefen.eas.toolcommands.threadpool.ThreadPoolChangeCommandImpl;
 import com.obnefen.eas.toolcommands.threadpool.ThreadPoolCreateCommandImpl;
 import com.obnefen.eas.toolcommands.threadpool.ThreadPoolRemoveCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ThreadPoolAction extends ManagementAction {
         Management management = getManagementEJB();
         Hb changethreadpoolcommand = new ThreadPoolChangeCommandImpl();
         changethreadpoolcommand.setManagementEJB(management);
-        changethreadpoolcommand.setManagementCommandLog(new a(log));
+        changethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         changethreadpoolcommand.setName(threadpoolform.getName());
         changethreadpoolcommand.setMaxThreadCount(threadpoolform.getMaxThreadCount());
         // The command's own check runs after the form check. A failure here throws an exception
@@ -148,7 +148,7 @@ public class ThreadPoolAction extends ManagementAction {
         Management management = getManagementEJB();
         Ib createthreadpoolcommand = new ThreadPoolCreateCommandImpl();
         createthreadpoolcommand.setManagementEJB(management);
-        createthreadpoolcommand.setManagementCommandLog(new a(log));
+        createthreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         createthreadpoolcommand.setName(threadpoolform.getName());
         createthreadpoolcommand.setDescription(threadpoolform.getDescription());
         createthreadpoolcommand.setMaxThreadCount(threadpoolform.getMaxThreadCount());
@@ -174,7 +174,7 @@ public class ThreadPoolAction extends ManagementAction {
         Management management = getManagementEJB();
         Jb removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
         removethreadpoolcommand.setManagementEJB(management);
-        removethreadpoolcommand.setManagementCommandLog(new a(log));
+        removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         removethreadpoolcommand.setName(threadpoolform.getName());
         if (!removethreadpoolcommand.validate())
             throw new JMXCommandValidationException("TheradPoolRemoveCommand not valid while trying to remove TheadPool");

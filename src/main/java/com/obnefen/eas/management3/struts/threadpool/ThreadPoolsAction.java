@@ -9,7 +9,7 @@ import com.obnefen.eas.management3.struts.ManagementAction;
 import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.threadpool.ThreadPoolTreeNode;
 import com.obnefen.eas.toolcommands.threadpool.ThreadPoolRemoveCommandImpl;
-import com.obnefen.eas.util.a;
+import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ThreadPoolsAction extends ManagementAction {
         // One command instance serves all rows. Only its name changes per iteration.
         Jb removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
         removethreadpoolcommand.setManagementEJB(management);
-        removethreadpoolcommand.setManagementCommandLog(new a(log));
+        removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         List list = new ArrayList();
         for (int i = 0; i < threadpoolstablelist.getDeleteElement().size(); i++) {
             // Boolean(String) is true only for "true" in any case. Null or any other text counts
