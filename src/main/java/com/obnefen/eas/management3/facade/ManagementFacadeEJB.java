@@ -496,11 +496,11 @@ public class ManagementFacadeEJB implements SessionBean
 
 			e.setTrustStorePassword(eMOMBean.getTrustStorePassword());
 			e.setUsernameAttribute(eMOMBean.getUsernameAttribute());
-			e.setSslProtocol(e.getSslProtocol());
+			e.setSslProtocol(eMOMBean.getSslProtocol());
 			
 			e.setRequireConfidentiality(eMOMBean.isRequireConfidentiality());
 			e.setRequireIntegrity(eMOMBean.isRequireIntegrity());
-			e.setRequireTrustInClient(e.isRequireTrustInClient());
+			e.setRequireTrustInClient(eMOMBean.isRequireTrustInClient());
 			e.setRequireTrustInServer(eMOMBean.isRequireTrustInServer());
 		}
 		catch (Exception ex)

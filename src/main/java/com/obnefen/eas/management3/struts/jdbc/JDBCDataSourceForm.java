@@ -320,6 +320,10 @@ public class JDBCDataSourceForm extends UniqueNamedManagementForm {
     this.dataSourceLoaderProperties = dataSourceLoaderProperties;
   }
 
+  public DriverPropertyInfo[] getDriverPropertyInfo() {
+    return driverPropertyInfo;
+  }
+
   public void setDriverPropertyInfo( DriverPropertyInfo[] driverPropertyInfo ) {
     this.driverPropertyInfo = driverPropertyInfo;
   }

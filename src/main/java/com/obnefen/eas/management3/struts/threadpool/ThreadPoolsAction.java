@@ -8,6 +8,7 @@ import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.struts.ManagementAction;
 import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.threadpool.ThreadPoolTreeNode;
+import com.obnefen.eas.management3.treemodel.threadpool.ThreadPoolsTreeNode;
 import com.obnefen.eas.toolcommands.threadpool.ThreadPoolRemoveCommandImpl;
 import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
@@ -38,9 +39,12 @@ public class ThreadPoolsAction extends ManagementAction {
         ThreadPoolsForm threadpoolsform = (ThreadPoolsForm) actionform;
         threadpoolsform.init();
         ManagementTreeNode managementtreenode = findManagementTreeNode(httpservletrequest);
-        // With no node in the request, falls back to the thread pools node.
-        if (managementtreenode == null)
+        // Any other node, null included, falls back to the thread pools node, which becomes the
+        // last clicked node.
+        if (!(managementtreenode instanceof ThreadPoolsTreeNode)) {
             managementtreenode = getThreadPoolsTreeNode(httpservletrequest);
+            httpservletrequest.getSession().setAttribute("lastNodeId", managementtreenode.getNodeID());
+        }
         // Reloads the children from the server before listing, so the table matches current state.
         managementtreenode.addChildren();
         ManagementFacade managementfacade = getManagementFacade();

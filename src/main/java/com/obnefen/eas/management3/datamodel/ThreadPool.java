@@ -1,0 +1,43 @@
+package com.obnefen.eas.management3.datamodel;
+
+/**
+ * This bean shall contain the data model information about a thread pool
+ */
+public class ThreadPool {
+
+	/*
+	 * Shared properties
+	 */
+	protected String name;
+	protected String description;
+	protected int maxThreadCount;
+	protected String link;
+
+	/*
+	 * Accessors and mutators
+	 */
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getDescription() {
+		return description;
+	}
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	public int getMaxThreadCount() {
+		return maxThreadCount;
+	}
+	public void setMaxThreadCount(int maxThreadCount) {
+		this.maxThreadCount = maxThreadCount;
+	}
+	public String getLink() {
+		return link;
+	}
+	public void setLink(String link) {
+		this.link = link;
+	}
+}

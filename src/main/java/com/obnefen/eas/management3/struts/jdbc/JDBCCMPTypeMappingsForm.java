@@ -1,0 +1,26 @@
+package com.obnefen.eas.management3.struts.jdbc;
+
+import com.obnefen.eas.management3.struts.ManagementForm;
+import com.obnefen.tsl.table.TableList;
+
+/**
+ * Form of the CMP type mapping list: one row per mapping.
+ */
+public class JDBCCMPTypeMappingsForm extends ManagementForm {
+
+  protected TableList list;
+
+  public void init() {
+    super.init();
+
+    list = null;
+  }
+
+  public TableList getList() {
+    return list;
+  }
+
+  public void setList( TableList list ) {
+    this.list = list;
+  }
+}

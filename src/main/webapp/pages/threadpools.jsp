@@ -1,0 +1,16 @@
+<%@ include file="/pages/header.jspf" %>
+<h2>Thread pools</h2>
+<html:form action="/threadpools">
+<table class="list">
+  <tr><th>Delete</th><th>Name</th><th>Description</th><th>Max threads</th></tr>
+  <logic:iterate id="row" name="threadPoolsForm" property="list.elements" indexId="i" type="com.obnefen.eas.management3.datamodel.ThreadPool">
+  <tr><td><input type="checkbox" name="list.deleteElement[<%= i %>]" value="true"/></td>
+      <td><a href="<%= request.getContextPath() %>/<%= esc(row.getLink()) %>"><%= esc(row.getName()) %></a></td>
+      <td><%= esc(row.getDescription()) %></td>
+      <td><%= row.getMaxThreadCount() %></td></tr>
+  </logic:iterate>
+</table>
+<button type="submit" name="event" value="create">Create</button>
+<button type="submit" name="event" value="delete">Delete</button>
+</html:form>
+<%@ include file="/pages/footer.jspf" %>

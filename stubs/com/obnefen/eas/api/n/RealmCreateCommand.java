@@ -1,0 +1,18 @@
+/*
+ * Stands in for the application server: the management tool command that creates a security
+ * realm.
+ */
+package com.obnefen.eas.api.n;
+
+import java.util.Properties;
+
+public interface RealmCreateCommand extends Command
+{
+	void setRealmName(String realmName);
+
+	void setRealmClass(String realmClass);
+
+	void setDescription(String description);
+
+	void setExtraPrefs(Properties extraPrefs);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stands in for the application server: management interface of the mail resource.
+ */
+package com.obnefen.eas.mail;
+
+public interface MailResourceMOMBean
+{
+	String[] getMailConfNames();
+}

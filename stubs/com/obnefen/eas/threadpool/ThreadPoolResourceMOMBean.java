@@ -1,0 +1,13 @@
+/*
+ * Stands in for the application server: management interface of the thread pool resource.
+ */
+package com.obnefen.eas.threadpool;
+
+public interface ThreadPoolResourceMOMBean
+{
+	String[] getThreadPoolNames();
+
+	void createThreadPool(String name);
+
+	void removeThreadPool(String name);
+}

@@ -1,0 +1,29 @@
+/*
+ * Stands in for the application server: the command that removes an HTTP endpoint
+ * (HTTPResourceMO.removeEndpoint).
+ */
+package com.obnefen.eas.toolcommands.http;
+
+import com.obnefen.eas.api.n.B;
+import com.obnefen.eas.toolcommands.AbstractCommand;
+
+public class HTTPRemoveEndpointCommandImpl extends AbstractCommand implements B
+{
+	protected String name;
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public boolean validate()
+	{
+		return given(name);
+	}
+
+	public void execute() throws Exception
+	{
+		invoke("HTTPResourceMO", "default", "removeEndpoint", new String[] { name });
+		commandLog.log("HTTPRemoveEndpointCommand name=" + name);
+	}
+}

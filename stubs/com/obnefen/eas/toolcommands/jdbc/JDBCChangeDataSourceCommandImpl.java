@@ -1,0 +1,65 @@
+/*
+ * Stands in for the application server: the command that changes a JDBC data source
+ * (attributes of JDBCDataSourceMO). Values not given (null) are left as they are.
+ */
+package com.obnefen.eas.toolcommands.jdbc;
+
+import com.obnefen.eas.api.n.F;
+import com.obnefen.eas.toolcommands.AbstractCommand;
+
+import java.util.Properties;
+
+public class JDBCChangeDataSourceCommandImpl extends AbstractCommand implements F
+{
+	protected String resourceName;
+	protected String cmpTypeMapping;
+	protected String description;
+	protected Properties driverProperties;
+	protected Properties dataSourceLoaderProperties;
+	protected String jndiName;
+
+	public void setResourceName(String resourceName)
+	{
+		this.resourceName = resourceName;
+	}
+
+	public void setCmpTypeMapping(String cmpTypeMapping)
+	{
+		this.cmpTypeMapping = cmpTypeMapping;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setDriverProperties(Properties driverProperties)
+	{
+		this.driverProperties = driverProperties;
+	}
+
+	public void setDataSourceLoaderProperties(Properties dataSourceLoaderProperties)
+	{
+		this.dataSourceLoaderProperties = dataSourceLoaderProperties;
+	}
+
+	public void setJndiName(String jndiName)
+	{
+		this.jndiName = jndiName;
+	}
+
+	public boolean validate()
+	{
+		return given(resourceName);
+	}
+
+	public void execute() throws Exception
+	{
+		setAttribute("JDBCDataSourceMO", resourceName, "CMPTypeMapping", cmpTypeMapping);
+		setAttribute("JDBCDataSourceMO", resourceName, "Description", description);
+		setAttribute("JDBCDataSourceMO", resourceName, "JndiName", jndiName);
+		setAttribute("JDBCDataSourceMO", resourceName, "DataSourceProperties", driverProperties);
+		setAttribute("JDBCDataSourceMO", resourceName, "DataSourceLoaderProperties", dataSourceLoaderProperties);
+		commandLog.log("JDBCChangeDataSourceCommand name=" + resourceName);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Stands in for the application server: the command that creates a JMS destination of the
+ * kind Queue or Topic (JMSResourceMO.createDestination) and then gives it its values, as the
+ * change command does.
+ */
+package com.obnefen.eas.toolcommands.jms;
+
+import com.obnefen.eas.api.n.P;
+
+public class JMSCreateDestinationCommandImpl extends JMSChangeDestinationCommandImpl implements P
+{
+	public boolean validate()
+	{
+		return given(destinationName) && given(kind);
+	}
+
+	public void execute() throws Exception
+	{
+		invoke("JMSResourceMO", "default", "createDestination", new String[] { destinationName, kind });
+		setAttributes();
+		commandLog.log("JMSCreateDestinationCommand name=" + destinationName + " kind=" + kind);
+	}
+}
