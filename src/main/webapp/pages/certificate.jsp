@@ -2,7 +2,7 @@
 <%@ page import="com.obnefen.eas.management3.struts.security.CertificateForm" %>
 <% CertificateForm f = (CertificateForm) session.getAttribute("certificateForm");
    boolean trustStore = "TrustStore".equals(f.getKeyStoreType());
-   boolean creating = f.getAvailableAlgorithms() != null; %>
+   boolean creating = f.getAvailableAlgorithms() != null && f.getAvailableAlgorithms().length > 0; %>
 <h2>Certificate</h2>
 <html:form action="/certificate">
 <html:hidden property="keyStoreType"/>

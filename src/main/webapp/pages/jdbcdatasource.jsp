@@ -34,6 +34,7 @@
 <button type="submit" name="event" value="test">Test</button>
 <button type="submit" name="event" value="save">Save</button>
 <% if (!f.isDataSource()) { %><button type="submit" name="event" value="next">Pool settings</button><% } %>
-<% if (!creating) { %><button type="submit" name="event" value="delete">Delete</button><% } %>
+<% if (!creating) { %><button type="submit" name="event" value="delete">Delete</button>
+<a href="<%= request.getContextPath() %>/jdbcdatasource.do?event=initCreate">New data source</a><% } %>
 </html:form>
 <%@ include file="/pages/footer.jspf" %>

@@ -6,7 +6,7 @@
 <table>
   <tr><td class="label">Name</td><td><% if (creating) { %><html:text property="name"/><% } else { %><html:hidden property="name" write="true"/><% } %> <html:errors property="name"/></td></tr>
   <tr><td class="label">Description</td><td><html:text property="description"/></td></tr>
-  <tr><td class="label">Realm class</td><td><html:select property="realmClass" onchange="sendEvent(this.form, 'realmClassChanged')"><% if (f.getRealmClass() != null) { %><html:option value="<%= f.getRealmClass() %>"/><% } %><html:options property="availableRealms"/></html:select>
+  <tr><td class="label">Realm class</td><td><html:select property="realmClass" onchange="sendEvent(this.form, 'realmClassChanged')"><% if (f.getRealmClass() != null && !Arrays.asList(f.getAvailableRealms()).contains(f.getRealmClass())) { %><html:option value="<%= f.getRealmClass() %>"/><% } %><html:options property="availableRealms"/></html:select>
       <button type="submit" name="event" value="scan">Scan for realm classes</button></td></tr>
 </table>
 <h3>Properties</h3>

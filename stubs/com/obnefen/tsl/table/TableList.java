@@ -48,6 +48,14 @@ public class TableList {
         return deleteElement;
     }
 
+    /**
+     * Gives the flags a write method, without which Struts' bean population skips
+     * list.deleteElement[i].
+     */
+    public void setDeleteElement(List deleteElement) {
+        this.deleteElement = deleteElement;
+    }
+
     public void resetDeleteList() {
         deleteElement = new ArrayList();
         for (int i = 0; i < elements.size(); i++) {
