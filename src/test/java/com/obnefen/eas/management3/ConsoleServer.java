@@ -28,6 +28,11 @@ public class ConsoleServer {
 
     public static synchronized String base() throws Exception {
         if (base == null) {
+            // The server stand-in keeps its store and upload files here; each run starts empty.
+            File config = new File("target/test-eas-config").getAbsoluteFile();
+            delete(config);
+            System.setProperty("eas.config.dir", config.getPath());
+
             Server server = new Server();
             ServerConnector connector = new ServerConnector(server);
             connector.setHost("127.0.0.1");
@@ -53,5 +58,13 @@ public class ConsoleServer {
             base = "http://127.0.0.1:" + connector.getLocalPort();
         }
         return base;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 }
