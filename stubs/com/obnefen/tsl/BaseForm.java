@@ -13,10 +13,6 @@ public class BaseForm extends ActionForm {
 
     protected Map attributes = new HashMap();
 
-    public String getAttribute(String key) {
-        return (String) attributes.get(key);
-    }
-
     public void setAttribute(String key, String value) {
         attributes.put(key, value);
     }

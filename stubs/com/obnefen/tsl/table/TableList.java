@@ -20,10 +20,6 @@ public class TableList {
         this.keyProperty = keyProperty;
     }
 
-    public String getKeyProperty() {
-        return keyProperty;
-    }
-
     public List getElements() {
         return elements;
     }

@@ -4,19 +4,6 @@
  */
 package com.obnefen.eas.api.n;
 
-public interface N extends Command
+public interface N extends M
 {
-	void setFactoryName(String factoryName);
-
-	void setClientID(String clientID);
-
-	void setFactoryPassword(String factoryPassword);
-
-	void setFactoryUserName(String factoryUserName);
-
-	void setJndiName(String jndiName);
-
-	void setKind(String kind);
-
-	void setDescription(String description);
 }

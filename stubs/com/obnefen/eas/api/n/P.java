@@ -4,19 +4,6 @@
  */
 package com.obnefen.eas.api.n;
 
-public interface P extends Command
+public interface P extends O
 {
-	void setDestinationName(String destinationName);
-
-	void setDescription(String description);
-
-	void setErrorDestination(String errorDestination);
-
-	void setJndiName(String jndiName);
-
-	void setKind(String kind);
-
-	void setMaxRetransmit(int maxRetransmit);
-
-	void setRetransmitDelay(int retransmitDelay);
 }

@@ -6,13 +6,6 @@ package com.obnefen.eas.api.n;
 
 import java.util.Properties;
 
-public interface RealmCreateCommand extends Command
+public interface RealmCreateCommand extends RealmChangeCommand
 {
-	void setRealmName(String realmName);
-
-	void setRealmClass(String realmClass);
-
-	void setDescription(String description);
-
-	void setExtraPrefs(Properties extraPrefs);
 }
