@@ -46,6 +46,11 @@ public class JDBCResourceMO implements JDBCResourceMOMBean
 		return MBeanFactory.names(mbeanServer, domain, server, "JDBCDriverMO");
 	}
 
+	public void addDataSource(String name)
+	{
+		MBeanFactory.register(mbeanServer, new JDBCDataSourceMO(), domain, server, "JDBCDataSourceMO", name);
+	}
+
 	public void removeDataSource(String name)
 	{
 		MBeanFactory.unregister(mbeanServer, domain, server, "JDBCDataSourceMO", name);

@@ -14,6 +14,8 @@ public interface JDBCResourceMOMBean
 
 	String[] getJdbcDriverNames();
 
+	void addDataSource(String name);
+
 	void removeDataSource(String name);
 
 	void removeCMPTypeMapping(String name);

@@ -1,11 +1,15 @@
 /*
  * Stands in for the application server: the command that changes a JDBC data source
- * (attributes of JDBCDataSourceMO). Values not given (null) are left as they are.
+ * (attributes of JDBCDataSourceMO). Values not given (null) are left as they are. A data source
+ * the server does not have yet is added first (JDBCResourceMO.addDataSource), as the console
+ * sends this command for a new data source too.
  */
 package com.obnefen.eas.toolcommands.jdbc;
 
+import com.obnefen.eas.api.mbeans.factory.MBeanFactory;
 import com.obnefen.eas.api.n.F;
 import com.obnefen.eas.toolcommands.AbstractCommand;
+import com.obnefen.eas.util.Util;
 
 import java.util.Properties;
 
@@ -55,6 +59,9 @@ public class JDBCChangeDataSourceCommandImpl extends AbstractCommand implements 
 
 	public void execute() throws Exception
 	{
+		if (!managementEJB.isRegistered(MBeanFactory.objectName(Util.getDomainName(), Util.getServerName(),
+				"JDBCDataSourceMO", resourceName)))
+			invoke("JDBCResourceMO", "default", "addDataSource", new String[] { resourceName });
 		setAttribute("JDBCDataSourceMO", resourceName, "CMPTypeMapping", cmpTypeMapping);
 		setAttribute("JDBCDataSourceMO", resourceName, "Description", description);
 		setAttribute("JDBCDataSourceMO", resourceName, "JndiName", jndiName);

@@ -51,6 +51,20 @@ public class JdbcTest extends ConsoleTest {
     }
 
     @Test
+    public void newDataSourceIsCreatedWithThePoolSettings() throws Exception {
+        openDataSource("HSQLDB");
+        browser.get("/jdbcdatasource.do?event=initCreate");
+        browser.post("/jdbcdatasource.do", "name", "Sales", "jndiName", "jdbc/Sales", "driverClass", DRIVER,
+            "cmpTypeMapping", "HSQLDB", "url", "jdbc:hsqldb:mem:sales", "username", "SA", "password", "", "event", "next");
+        String page = browser.post("/jdbcdatasource.do", "maxConnections", "5", "event", "save");
+        assertShows(page, "/jdbcdatasource.do?nodeId=" + node("JDBCDataSourceTreeNodeSales") + "&amp;event=init");
+        page = openDataSource("Sales");
+        assertShows(page, "name=\"jndiName\" value=\"jdbc/Sales\"");
+        assertShows(page, "name=\"url\" size=\"50\" value=\"jdbc:hsqldb:mem:sales\"");
+        assertEquals("5", facade().getDataSource(DOMAIN, SERVER, "Sales").getDataSourceLoaderProperties().getProperty("maxConnections"));
+    }
+
+    @Test
     public void driverConfigurationWithoutUrlIsRefused() throws Exception {
         openDataSource("HSQLDB");
         String page = browser.post("/jdbcdatasource.do", "name", "HSQLDB", "driverClass", DRIVER, "cmpTypeMapping", "HSQLDB",
