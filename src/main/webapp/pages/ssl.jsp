@@ -11,8 +11,8 @@
   <tr><td class="label">Require integrity</td><td><bean:write name="sslForm" property="defaultRequireIntegrity"/></td></tr>
   <tr><td class="label">Require trust in client</td><td><bean:write name="sslForm" property="defaultRequireTrustInClient"/></td></tr>
   <tr><td class="label">Require trust in server</td><td><bean:write name="sslForm" property="defaultRequireTrustInServer"/></td></tr>
-  <tr><td class="label">Key exchange</td><td><logic:iterate id="v" name="sslForm" property="defaultKeyExchange"><div class="value"><%= esc(v) %></div></logic:iterate></td></tr>
-  <tr><td class="label">Hash</td><td><logic:iterate id="v" name="sslForm" property="defaultHash"><div class="value"><%= esc(v) %></div></logic:iterate></td></tr>
-  <tr><td class="label">Crypt</td><td><logic:iterate id="v" name="sslForm" property="defaultCrypt"><div class="value"><%= esc(v) %></div></logic:iterate></td></tr>
+  <tr><td class="label">Key exchange</td><td><logic:notEmpty name="sslForm" property="defaultKeyExchange"><logic:iterate id="v" name="sslForm" property="defaultKeyExchange"><div class="value"><%= esc(v) %></div></logic:iterate></logic:notEmpty></td></tr>
+  <tr><td class="label">Hash</td><td><logic:notEmpty name="sslForm" property="defaultHash"><logic:iterate id="v" name="sslForm" property="defaultHash"><div class="value"><%= esc(v) %></div></logic:iterate></logic:notEmpty></td></tr>
+  <tr><td class="label">Crypt</td><td><logic:notEmpty name="sslForm" property="defaultCrypt"><logic:iterate id="v" name="sslForm" property="defaultCrypt"><div class="value"><%= esc(v) %></div></logic:iterate></logic:notEmpty></td></tr>
 </table>
 <%@ include file="/pages/footer.jspf" %>

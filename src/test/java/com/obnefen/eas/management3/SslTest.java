@@ -40,6 +40,12 @@ public class SslTest extends ConsoleTest {
     }
 
     @Test
+    public void defaultsPageOpensInANewSessionBeforeAnyNode() throws Exception {
+        String page = browser.get("/ssl.do?event=init");
+        assertShows(page, "<h2>SSL defaults</h2>");
+    }
+
+    @Test
     public void certificateLandsInTheKeyStoreAsRequested() throws Exception {
         openStore("KeyStore", "keystore");
         createCertificate("KeyStore", "mail", "RSA", "3072", "SHA384withRSA");

@@ -1,5 +1,10 @@
 package com.obnefen.eas.management3;
 
+import com.obnefen.eas.management3.treemodel.appserver.AppServerTreeNode;
+import com.obnefen.eas.management3.treemodel.appserver.JVMTreeNode;
+
+import static org.junit.Assert.assertNotNull;
+
 import org.junit.Test;
 
 /**
@@ -43,5 +48,27 @@ public class TreeTest extends ConsoleTest {
         String page = browser.get("/jdbcdatasource.do?nodeId=" + node("JDBCDataSourceTreeNodeHSQLDB") + "&event=init");
         assertShows(page, "<div class=\"nav\">\nJDBC &gt; DataSources &gt; <a href=\"/jdbcdatasource.do?nodeId="
             + node("JDBCDataSourceTreeNodeHSQLDB") + "&amp;event=init\">HSQLDB</a>");
+    }
+
+    @Test
+    public void nodesAddedByConcurrentRequestsAreAllFound() throws Exception {
+        final AppServerTreeNode[] parents = {new AppServerTreeNode("d", "one", null), new AppServerTreeNode("d", "two", null),
+            new AppServerTreeNode("d", "three", null), new AppServerTreeNode("d", "four", null)};
+        Thread[] threads = new Thread[parents.length];
+        for (int t = 0; t < parents.length; t++) {
+            final AppServerTreeNode parent = parents[t];
+            threads[t] = new Thread() {
+                public void run() {
+                    for (int i = 0; i < 50000; i++)
+                        parent.addChild(new JVMTreeNode("d", parent.getServerName(), "jvm" + i, parent));
+                }
+            };
+            threads[t].start();
+        }
+        for (int t = 0; t < parents.length; t++)
+            threads[t].join();
+        for (int t = 0; t < parents.length; t++)
+            for (int i = 0; i < 50000; i++)
+                assertNotNull(parents[t].findNodeFromID("d" + parents[t].getServerName() + "JVMTreeNodejvm" + i));
     }
 }

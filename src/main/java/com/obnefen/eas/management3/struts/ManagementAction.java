@@ -254,8 +254,8 @@ public class ManagementAction extends TabAction
     ManagementTreeNode node = (ManagementTreeNode)tree.findNodeFromID(nodeID);
     
     // constructNodeID reads these session values, so the get...Node helpers resolve against the
-    // server of the last node chosen by request.
-    if (fromReq)
+    // server of the last node chosen by request. An ID that names no node changes nothing.
+    if (fromReq && node != null)
     { session.setAttribute("domainName", node.getDomainName());
       session.setAttribute("serverName", node.getServerName());
       session.setAttribute("lastNodeId", nodeID);      
@@ -283,8 +283,8 @@ public class ManagementAction extends TabAction
     ManagementTreeNode node = findManagementTreeNode(pRequest);
               
     // The walk goes from the current node up through its parents. The root stops the loop and is
-    // never added.
-    while (!(node instanceof RootManagementTreeNode))
+    // never added; no node at all gives an empty bar.
+    while (node != null && !(node instanceof RootManagementTreeNode))
     { NavigationBarItem item = new NavigationBarItem();
       
       item.setText(node.getText());

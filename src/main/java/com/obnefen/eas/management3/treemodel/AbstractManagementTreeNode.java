@@ -6,6 +6,7 @@ import com.obnefen.ttl.tree.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -26,9 +27,10 @@ public abstract class AbstractManagementTreeNode implements ManagementTreeNode {
     protected String serverName;
     protected Collection/*<ManagementTreeNode>*/children;
     /**
-     * Keyed by getNodeID(). A duplicate ID replaces the earlier node.
+     * Keyed by getNodeID(). A duplicate ID replaces the earlier node. Synchronized, because every
+     * request thread adds and removes entries.
      */
-    protected static Map nodeMap = new HashMap();
+    protected static Map nodeMap = Collections.synchronizedMap(new HashMap());
     /**
      * Shared by all nodes and created once, on first use.
      */

@@ -48,7 +48,7 @@ public class CertificateAction extends ManagementAction {
 
         // The starting lists match the first key algorithm offered, RSA. algorithmChanged replaces
         // the signature list when the user picks another key algorithm.
-        String[] availableAlgorithms = {"DSA", "RSA"};
+        String[] availableAlgorithms = {"RSA", "DSA"};
         String[] availableSignAlgorithms = {"SHA256withRSA", "SHA384withRSA", "SHA512withRSA"};
         certificateForm.setAvailableAlgorithms(availableAlgorithms);
         certificateForm.setAvailableSignAlgorithms(availableSignAlgorithms);
