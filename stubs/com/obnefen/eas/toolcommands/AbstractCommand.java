@@ -6,7 +6,7 @@
 package com.obnefen.eas.toolcommands;
 
 import com.obnefen.eas.api.mbeans.factory.MBeanFactory;
-import com.obnefen.eas.api.n.Command;
+import com.obnefen.eas.api.commands.Command;
 import com.obnefen.eas.util.CommandLog;
 import com.obnefen.eas.util.Util;
 

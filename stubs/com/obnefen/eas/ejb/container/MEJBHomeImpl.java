@@ -5,7 +5,7 @@
  */
 package com.obnefen.eas.ejb.container;
 
-import com.obnefen.eas.ejb.a.J2EEManagementService;
+import com.obnefen.eas.ejb.container.J2EEManagementService;
 import com.obnefen.eas.management.kernlet.ServerBoot;
 
 import java.rmi.RemoteException;

@@ -4,7 +4,7 @@
  */
 package com.obnefen.eas.ejb.container;
 
-import com.obnefen.eas.ejb.a.a;
+import com.obnefen.eas.ejb.container.SessionContextImpl;
 import com.obnefen.eas.management.kernlet.ServerBoot;
 import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.facade.ManagementFacadeEJB;
@@ -26,7 +26,7 @@ public class ManagementFacadeHomeImpl implements ManagementFacadeHome
 	public ManagementFacade create()
 	{
 		ManagementFacadeEJB bean = new ManagementFacadeEJB();
-		bean.setSessionContext(new a());
+		bean.setSessionContext(new SessionContextImpl());
 		bean.ejbCreate();
 		return (ManagementFacade) SessionBeanProxy.create(ManagementFacade.class, bean);
 	}

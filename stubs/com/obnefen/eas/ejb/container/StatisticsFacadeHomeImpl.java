@@ -4,7 +4,7 @@
  */
 package com.obnefen.eas.ejb.container;
 
-import com.obnefen.eas.ejb.a.a;
+import com.obnefen.eas.ejb.container.SessionContextImpl;
 import com.obnefen.eas.management.kernlet.ServerBoot;
 import com.obnefen.eas.management3.facade.StatisticsFacade;
 import com.obnefen.eas.management3.facade.StatisticsFacadeEJB;
@@ -26,7 +26,7 @@ public class StatisticsFacadeHomeImpl implements StatisticsFacadeHome
 	public StatisticsFacade create()
 	{
 		StatisticsFacadeEJB bean = new StatisticsFacadeEJB();
-		bean.setSessionContext(new a());
+		bean.setSessionContext(new SessionContextImpl());
 		bean.ejbCreate();
 		return (StatisticsFacade) SessionBeanProxy.create(StatisticsFacade.class, bean);
 	}

@@ -5,10 +5,10 @@
  */
 package com.obnefen.eas.toolcommands.http;
 
-import com.obnefen.eas.api.n.z;
+import com.obnefen.eas.api.commands.HTTPChangeEndpointCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class HTTPChangeEndpointCommandImpl extends AbstractCommand implements z
+public class HTTPChangeEndpointCommandImpl extends AbstractCommand implements HTTPChangeEndpointCommand
 {
 	protected String name;
 	protected String description;

@@ -4,9 +4,9 @@
  */
 package com.obnefen.eas.toolcommands.http;
 
-import com.obnefen.eas.api.n.A;
+import com.obnefen.eas.api.commands.HTTPCreateEndpointCommand;
 
-public class HTTPCreateEndpointCommandImpl extends HTTPChangeEndpointCommandImpl implements A
+public class HTTPCreateEndpointCommandImpl extends HTTPChangeEndpointCommandImpl implements HTTPCreateEndpointCommand
 {
 	public void execute() throws Exception
 	{

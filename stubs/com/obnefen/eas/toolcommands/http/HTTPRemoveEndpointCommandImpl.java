@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.http;
 
-import com.obnefen.eas.api.n.B;
+import com.obnefen.eas.api.commands.HTTPRemoveEndpointCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class HTTPRemoveEndpointCommandImpl extends AbstractCommand implements B
+public class HTTPRemoveEndpointCommandImpl extends AbstractCommand implements HTTPRemoveEndpointCommand
 {
 	protected String name;
 

@@ -7,13 +7,13 @@
 package com.obnefen.eas.toolcommands.jdbc;
 
 import com.obnefen.eas.api.mbeans.factory.MBeanFactory;
-import com.obnefen.eas.api.n.F;
+import com.obnefen.eas.api.commands.JDBCChangeDataSourceCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 import com.obnefen.eas.util.Util;
 
 import java.util.Properties;
 
-public class JDBCChangeDataSourceCommandImpl extends AbstractCommand implements F
+public class JDBCChangeDataSourceCommandImpl extends AbstractCommand implements JDBCChangeDataSourceCommand
 {
 	protected String resourceName;
 	protected String cmpTypeMapping;

@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.jdbc;
 
-import com.obnefen.eas.api.n.J;
+import com.obnefen.eas.api.commands.JDBCRemoveCMPTypeMappingCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JDBCRemoveCMPTypeMappingCommandImpl extends AbstractCommand implements J
+public class JDBCRemoveCMPTypeMappingCommandImpl extends AbstractCommand implements JDBCRemoveCMPTypeMappingCommand
 {
 	protected String name;
 

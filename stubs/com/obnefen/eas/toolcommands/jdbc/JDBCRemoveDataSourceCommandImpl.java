@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.jdbc;
 
-import com.obnefen.eas.api.n.K;
+import com.obnefen.eas.api.commands.JDBCRemoveDataSourceCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JDBCRemoveDataSourceCommandImpl extends AbstractCommand implements K
+public class JDBCRemoveDataSourceCommandImpl extends AbstractCommand implements JDBCRemoveDataSourceCommand
 {
 	protected String resourceName;
 

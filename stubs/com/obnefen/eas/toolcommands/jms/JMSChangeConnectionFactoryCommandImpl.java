@@ -5,10 +5,10 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.M;
+import com.obnefen.eas.api.commands.JMSChangeConnectionFactoryCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JMSChangeConnectionFactoryCommandImpl extends AbstractCommand implements M
+public class JMSChangeConnectionFactoryCommandImpl extends AbstractCommand implements JMSChangeConnectionFactoryCommand
 {
 	protected String factoryName;
 	protected String clientID;

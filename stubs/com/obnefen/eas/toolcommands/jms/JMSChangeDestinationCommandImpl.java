@@ -5,10 +5,10 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.O;
+import com.obnefen.eas.api.commands.JMSChangeDestinationCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JMSChangeDestinationCommandImpl extends AbstractCommand implements O
+public class JMSChangeDestinationCommandImpl extends AbstractCommand implements JMSChangeDestinationCommand
 {
 	protected String destinationName;
 	protected String description;

@@ -5,9 +5,9 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.N;
+import com.obnefen.eas.api.commands.JMSCreateConnectionFactoryCommand;
 
-public class JMSCreateConnectionFactoryCommandImpl extends JMSChangeConnectionFactoryCommandImpl implements N
+public class JMSCreateConnectionFactoryCommandImpl extends JMSChangeConnectionFactoryCommandImpl implements JMSCreateConnectionFactoryCommand
 {
 	public boolean validate()
 	{

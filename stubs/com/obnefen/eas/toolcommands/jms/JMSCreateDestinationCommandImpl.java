@@ -5,9 +5,9 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.P;
+import com.obnefen.eas.api.commands.JMSCreateDestinationCommand;
 
-public class JMSCreateDestinationCommandImpl extends JMSChangeDestinationCommandImpl implements P
+public class JMSCreateDestinationCommandImpl extends JMSChangeDestinationCommandImpl implements JMSCreateDestinationCommand
 {
 	public boolean validate()
 	{

@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.Q;
+import com.obnefen.eas.api.commands.JMSRemoveConnectionFactoryCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JMSRemoveConnectionFactoryCommandImpl extends AbstractCommand implements Q
+public class JMSRemoveConnectionFactoryCommandImpl extends AbstractCommand implements JMSRemoveConnectionFactoryCommand
 {
 	protected String factoryName;
 

@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.jms;
 
-import com.obnefen.eas.api.n.R;
+import com.obnefen.eas.api.commands.JMSRemoveDestinationCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class JMSRemoveDestinationCommandImpl extends AbstractCommand implements R
+public class JMSRemoveDestinationCommandImpl extends AbstractCommand implements JMSRemoveDestinationCommand
 {
 	protected String destinationName;
 

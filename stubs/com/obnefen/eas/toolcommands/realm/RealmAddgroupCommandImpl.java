@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.cb;
+import com.obnefen.eas.api.commands.RealmAddgroupCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class RealmAddgroupCommandImpl extends AbstractCommand implements cb
+public class RealmAddgroupCommandImpl extends AbstractCommand implements RealmAddgroupCommand
 {
 	protected String group;
 

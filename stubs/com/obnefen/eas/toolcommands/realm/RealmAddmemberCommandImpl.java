@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.db;
+import com.obnefen.eas.api.commands.RealmAddmemberCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class RealmAddmemberCommandImpl extends AbstractCommand implements db
+public class RealmAddmemberCommandImpl extends AbstractCommand implements RealmAddmemberCommand
 {
 	protected String group;
 	protected String user;

@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.eb;
+import com.obnefen.eas.api.commands.RealmAdduserCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class RealmAdduserCommandImpl extends AbstractCommand implements eb
+public class RealmAdduserCommandImpl extends AbstractCommand implements RealmAdduserCommand
 {
 	protected String realmUser;
 	protected String realmPassword;

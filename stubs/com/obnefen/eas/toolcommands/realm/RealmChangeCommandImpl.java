@@ -5,7 +5,7 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.RealmChangeCommand;
+import com.obnefen.eas.api.commands.RealmChangeCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
 import java.util.Properties;

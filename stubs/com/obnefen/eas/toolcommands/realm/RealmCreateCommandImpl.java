@@ -5,7 +5,7 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.RealmCreateCommand;
+import com.obnefen.eas.api.commands.RealmCreateCommand;
 
 public class RealmCreateCommandImpl extends RealmChangeCommandImpl implements RealmCreateCommand
 {

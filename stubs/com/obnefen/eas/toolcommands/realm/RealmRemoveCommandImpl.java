@@ -4,7 +4,7 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.RealmRemoveCommand;
+import com.obnefen.eas.api.commands.RealmRemoveCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
 public class RealmRemoveCommandImpl extends AbstractCommand implements RealmRemoveCommand

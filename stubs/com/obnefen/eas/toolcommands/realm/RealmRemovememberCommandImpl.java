@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.lb;
+import com.obnefen.eas.api.commands.RealmRemovememberCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class RealmRemovememberCommandImpl extends AbstractCommand implements lb
+public class RealmRemovememberCommandImpl extends AbstractCommand implements RealmRemovememberCommand
 {
 	protected String group;
 	protected String user;

@@ -4,7 +4,7 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
+import com.obnefen.eas.api.commands.RealmRemoveprincipalCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
 public class RealmRemoveprincipalCommandImpl extends AbstractCommand implements RealmRemoveprincipalCommand

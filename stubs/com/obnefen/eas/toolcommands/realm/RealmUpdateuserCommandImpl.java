@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.realm;
 
-import com.obnefen.eas.api.n.nb;
+import com.obnefen.eas.api.commands.RealmUpdateuserCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class RealmUpdateuserCommandImpl extends AbstractCommand implements nb
+public class RealmUpdateuserCommandImpl extends AbstractCommand implements RealmUpdateuserCommand
 {
 	protected String realmUser;
 	protected String realmPassword;

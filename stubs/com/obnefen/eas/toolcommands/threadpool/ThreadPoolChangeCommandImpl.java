@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.threadpool;
 
-import com.obnefen.eas.api.n.Hb;
+import com.obnefen.eas.api.commands.ThreadPoolChangeCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class ThreadPoolChangeCommandImpl extends AbstractCommand implements Hb
+public class ThreadPoolChangeCommandImpl extends AbstractCommand implements ThreadPoolChangeCommand
 {
 	protected String name;
 	protected int maxThreadCount;

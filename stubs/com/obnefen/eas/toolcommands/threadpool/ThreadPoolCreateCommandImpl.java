@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.threadpool;
 
-import com.obnefen.eas.api.n.Ib;
+import com.obnefen.eas.api.commands.ThreadPoolCreateCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class ThreadPoolCreateCommandImpl extends AbstractCommand implements Ib
+public class ThreadPoolCreateCommandImpl extends AbstractCommand implements ThreadPoolCreateCommand
 {
 	protected String name;
 	protected String description;

@@ -4,10 +4,10 @@
  */
 package com.obnefen.eas.toolcommands.threadpool;
 
-import com.obnefen.eas.api.n.Jb;
+import com.obnefen.eas.api.commands.ThreadPoolRemoveCommand;
 import com.obnefen.eas.toolcommands.AbstractCommand;
 
-public class ThreadPoolRemoveCommandImpl extends AbstractCommand implements Jb
+public class ThreadPoolRemoveCommandImpl extends AbstractCommand implements ThreadPoolRemoveCommand
 {
 	protected String name;
 

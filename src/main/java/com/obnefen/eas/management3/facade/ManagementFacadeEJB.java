@@ -5,7 +5,7 @@ import com.obnefen.eas.api.management.model.DriverPropertyInfo;
 import com.obnefen.eas.api.mbeans.factory.MBeanFactory;
 import com.obnefen.eas.domainmanager.applicationrepository.DeploymentTargetImpl;
 import com.obnefen.eas.domainmanager.kernlet.J2EEDomainMOMBean;
-import com.obnefen.eas.ejb.a.a;
+import com.obnefen.eas.ejb.container.SessionContextImpl;
 import com.obnefen.eas.hsqldb.HSQLDBMOMBean;
 import com.obnefen.eas.http.HTTPEndpointMOMBean;
 import com.obnefen.eas.jdbcpool.management.CMPTypeMappingMOMBean;
@@ -1139,7 +1139,7 @@ public class ManagementFacadeEJB implements SessionBean
 	public void setSessionContext(SessionContext sc)
 	{
 		sessionContext = sc;
-		mbeanServer = ((a) (Object) sessionContext).getJ2EEManagementService().getMBeanServer();
+		mbeanServer = ((SessionContextImpl) (Object) sessionContext).getJ2EEManagementService().getMBeanServer();
 	}
 	protected MBeanServer getMBeanServer()
 	{

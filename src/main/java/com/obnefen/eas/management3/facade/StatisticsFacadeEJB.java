@@ -1,7 +1,7 @@
 package com.obnefen.eas.management3.facade;
 
 import com.obnefen.eas.api.mbeans.factory.MBeanFactory;
-import com.obnefen.eas.ejb.a.a;
+import com.obnefen.eas.ejb.container.SessionContextImpl;
 
 import java.rmi.RemoteException;
 import java.util.List;
@@ -43,7 +43,7 @@ public class StatisticsFacadeEJB implements SessionBean
 	public void setSessionContext(SessionContext sc)
 	{
 		sessionContext = sc;
-		mbeanServer = ((a) (Object) sessionContext).getJ2EEManagementService().getMBeanServer();
+		mbeanServer = ((SessionContextImpl) (Object) sessionContext).getJ2EEManagementService().getMBeanServer();
 	}
 	protected MBeanServer getMBeanServer()
 	{

@@ -1,13 +1,13 @@
 package com.obnefen.eas.management3.struts.embeddeddb;
 
-import com.obnefen.eas.api.n.j;
+import com.obnefen.eas.api.commands.ChangeEmbeddedDBCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.HSQLDB;
 import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.struts.ManagementAction;
 import com.obnefen.eas.management3.treemodel.embeddeddb.EmbeddedDBTreeNode;
-import com.obnefen.eas.toolcommands.c;
+import com.obnefen.eas.toolcommands.ChangeEmbeddedDBCommandImpl;
 import com.obnefen.eas.util.CommandLog;
 
 import javax.management.j2ee.Management;
@@ -78,7 +78,7 @@ public class EmbeddedDBAction extends ManagementAction
     if (!validate(dbForm, mapping, request))
       return new ActionForward(mapping.getInput());
     Management mgmt = getManagementEJB();
-    j command = new c();
+    ChangeEmbeddedDBCommand command = new ChangeEmbeddedDBCommandImpl();
     command.setManagementEJB(mgmt);
     command.setManagementCommandLog(new CommandLog(log));
     command.setPort(dbForm.getPort());

@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.http;
 
-import com.obnefen.eas.api.n.B;
+import com.obnefen.eas.api.commands.HTTPRemoveEndpointCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.HTTPEndPoint;
@@ -91,7 +91,7 @@ public class HTTPAction extends ManagementAction {
 		HTTPForm httpForm = (HTTPForm) form;
 		TableList http = httpForm.getList();
 		Management mgmt = getManagementEJB();
-		B command = new HTTPRemoveEndpointCommandImpl();
+		HTTPRemoveEndpointCommand command = new HTTPRemoveEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
 		command.setManagementCommandLog(new CommandLog(log));
 		List deleteList = new ArrayList();

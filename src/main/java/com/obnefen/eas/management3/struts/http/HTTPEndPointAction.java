@@ -1,8 +1,8 @@
 package com.obnefen.eas.management3.struts.http;
 
-import com.obnefen.eas.api.n.A;
-import com.obnefen.eas.api.n.B;
-import com.obnefen.eas.api.n.z;
+import com.obnefen.eas.api.commands.HTTPCreateEndpointCommand;
+import com.obnefen.eas.api.commands.HTTPRemoveEndpointCommand;
+import com.obnefen.eas.api.commands.HTTPChangeEndpointCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.HTTPEndPoint;
@@ -136,7 +136,7 @@ public class HTTPEndPointAction extends ManagementAction {
 		String domainName = node.getDomainName();
 		String serverName = node.getServerName();
 		Management mgmt = getManagementEJB();
-		z command = new HTTPChangeEndpointCommandImpl();
+		HTTPChangeEndpointCommand command = new HTTPChangeEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
 		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());
@@ -205,7 +205,7 @@ public class HTTPEndPointAction extends ManagementAction {
 		String domainName = node.getDomainName();
 		String serverName = node.getServerName();
 		Management mgmt = getManagementEJB();
-		A command = new HTTPCreateEndpointCommandImpl();
+		HTTPCreateEndpointCommand command = new HTTPCreateEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
 		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());
@@ -261,7 +261,7 @@ public class HTTPEndPointAction extends ManagementAction {
 			HttpServletResponse response) throws Exception {
 		HTTPEndPointForm httpEndForm = (HTTPEndPointForm) form;
 		Management mgmt = getManagementEJB();
-		B command = new HTTPRemoveEndpointCommandImpl();
+		HTTPRemoveEndpointCommand command = new HTTPRemoveEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
 		command.setManagementCommandLog(new CommandLog(log));
 		command.setName(httpEndForm.getName());

@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.jdbc;
 
-import com.obnefen.eas.api.n.J;
+import com.obnefen.eas.api.commands.JDBCRemoveCMPTypeMappingCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.CMPTypeMapping;
@@ -97,7 +97,7 @@ public class JDBCCMPTypeMappingsAction extends ManagementAction {
 
     Management managementEJB = getManagementEJB();
 
-    J command = new JDBCRemoveCMPTypeMappingCommandImpl();
+    JDBCRemoveCMPTypeMappingCommand command = new JDBCRemoveCMPTypeMappingCommandImpl();
 
     command.setManagementEJB(managementEJB);
 

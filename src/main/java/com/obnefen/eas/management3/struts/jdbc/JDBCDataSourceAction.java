@@ -1,7 +1,7 @@
 package com.obnefen.eas.management3.struts.jdbc;
 
-import com.obnefen.eas.api.n.F;
-import com.obnefen.eas.api.n.K;
+import com.obnefen.eas.api.commands.JDBCChangeDataSourceCommand;
+import com.obnefen.eas.api.commands.JDBCRemoveDataSourceCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.DataSource;
@@ -140,7 +140,7 @@ public class JDBCDataSourceAction extends AbstractJDBCDataSourceAction {
 
     Management managementEJB = getManagementEJB();
 
-    F changeCommand = new JDBCChangeDataSourceCommandImpl();
+    JDBCChangeDataSourceCommand changeCommand = new JDBCChangeDataSourceCommandImpl();
 
     changeCommand.setManagementEJB(managementEJB);
 
@@ -176,7 +176,7 @@ public class JDBCDataSourceAction extends AbstractJDBCDataSourceAction {
 
     Management managementEJB = getManagementEJB();
 
-    K removeCommand = new JDBCRemoveDataSourceCommandImpl();
+    JDBCRemoveDataSourceCommand removeCommand = new JDBCRemoveDataSourceCommandImpl();
 
     removeCommand.setManagementEJB(managementEJB);
     removeCommand.setManagementCommandLog(new CommandLog(log));

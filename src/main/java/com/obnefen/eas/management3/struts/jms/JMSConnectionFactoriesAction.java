@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.jms;
 
-import com.obnefen.eas.api.n.Q;
+import com.obnefen.eas.api.commands.JMSRemoveConnectionFactoryCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.JMSConnectionFactory;
@@ -103,7 +103,7 @@ public class JMSConnectionFactoriesAction extends ManagementAction
         JMSConnectionFactoriesForm jmsForm = (JMSConnectionFactoriesForm) form;
         TableList list = jmsForm.getList();
         Management mejb = this.getManagementEJB();
-        Q rc = new JMSRemoveConnectionFactoryCommandImpl();
+        JMSRemoveConnectionFactoryCommand rc = new JMSRemoveConnectionFactoryCommandImpl();
         rc.setManagementEJB(mejb);
         rc.setManagementCommandLog(new CommandLog(log));
         // Rows are only collected here and removed after the loop, so index i keeps matching both

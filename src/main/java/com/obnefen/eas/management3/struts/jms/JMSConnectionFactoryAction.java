@@ -1,8 +1,8 @@
 package com.obnefen.eas.management3.struts.jms;
 
-import com.obnefen.eas.api.n.M;
-import com.obnefen.eas.api.n.N;
-import com.obnefen.eas.api.n.Q;
+import com.obnefen.eas.api.commands.JMSChangeConnectionFactoryCommand;
+import com.obnefen.eas.api.commands.JMSCreateConnectionFactoryCommand;
+import com.obnefen.eas.api.commands.JMSRemoveConnectionFactoryCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.JMSConnectionFactory;
@@ -108,7 +108,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
         	return new ActionForward(mapping.getInput());
         }
         Management mejb = this.getManagementEJB();
-        M sc = new JMSChangeConnectionFactoryCommandImpl();
+        JMSChangeConnectionFactoryCommand sc = new JMSChangeConnectionFactoryCommandImpl();
         sc.setManagementEJB(mejb);
         sc.setManagementCommandLog(new CommandLog(log));
         sc.setFactoryName(jmsForm.getName());
@@ -151,7 +151,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
         	return new ActionForward(mapping.getInput());
         }
         Management mejb = this.getManagementEJB();
-        N cc = new JMSCreateConnectionFactoryCommandImpl();
+        JMSCreateConnectionFactoryCommand cc = new JMSCreateConnectionFactoryCommandImpl();
         cc.setManagementEJB(mejb);
         cc.setManagementCommandLog(new CommandLog(log));
         cc.setFactoryName(jmsForm.getName());
@@ -193,7 +193,7 @@ public class JMSConnectionFactoryAction extends ManagementAction
     {
         JMSConnectionFactoryForm jmsForm = (JMSConnectionFactoryForm) form;
         Management mejb = this.getManagementEJB();
-        Q rc = new JMSRemoveConnectionFactoryCommandImpl();
+        JMSRemoveConnectionFactoryCommand rc = new JMSRemoveConnectionFactoryCommandImpl();
         rc.setManagementEJB(mejb);
         rc.setManagementCommandLog(new CommandLog(log));
         // Only the factory name is taken from the form; no domain or server is set on the command.

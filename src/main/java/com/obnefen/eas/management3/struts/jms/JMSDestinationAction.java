@@ -1,8 +1,8 @@
 package com.obnefen.eas.management3.struts.jms;
 
-import com.obnefen.eas.api.n.O;
-import com.obnefen.eas.api.n.P;
-import com.obnefen.eas.api.n.R;
+import com.obnefen.eas.api.commands.JMSChangeDestinationCommand;
+import com.obnefen.eas.api.commands.JMSCreateDestinationCommand;
+import com.obnefen.eas.api.commands.JMSRemoveDestinationCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.JMSDestination;
@@ -135,7 +135,7 @@ public class JMSDestinationAction extends ManagementAction
         	return new ActionForward(mapping.getInput());
         }
         Management mejb = this.getManagementEJB();
-        O sc = new JMSChangeDestinationCommandImpl();
+        JMSChangeDestinationCommand sc = new JMSChangeDestinationCommandImpl();
         sc.setManagementEJB(mejb);
         sc.setManagementCommandLog(new CommandLog(log));
         sc.setDestinationName(jmsForm.getName());
@@ -178,7 +178,7 @@ public class JMSDestinationAction extends ManagementAction
         	return new ActionForward(mapping.getInput());
         }
         Management mejb = this.getManagementEJB();
-        P cc = new JMSCreateDestinationCommandImpl();
+        JMSCreateDestinationCommand cc = new JMSCreateDestinationCommandImpl();
         cc.setManagementEJB(mejb);
         cc.setManagementCommandLog(new CommandLog(log));
         cc.setDestinationName(jmsForm.getName());
@@ -220,7 +220,7 @@ public class JMSDestinationAction extends ManagementAction
     {
         JMSDestinationForm jmsForm = (JMSDestinationForm) form;
         Management mejb = this.getManagementEJB();
-        R rc = new JMSRemoveDestinationCommandImpl();
+        JMSRemoveDestinationCommand rc = new JMSRemoveDestinationCommandImpl();
         rc.setManagementEJB(mejb);
         rc.setManagementCommandLog(new CommandLog(log));
         // Only the destination name is taken from the form; no domain or server is set on the

@@ -1,13 +1,13 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.vb;
-import com.obnefen.eas.api.n.xb;
+import com.obnefen.eas.api.commands.SSLAddCertificateCommand;
+import com.obnefen.eas.api.commands.SSLRemoveCertificateCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.facade.ManagementFacade;
 import com.obnefen.eas.management3.struts.ManagementAction;
 import com.obnefen.eas.management3.treemodel.LeafManagementTreeNode;
-import com.obnefen.eas.toolcommands.a.c;
+import com.obnefen.eas.toolcommands.ssl.SSLRemoveCertificateCommandImpl;
 
 import javax.management.j2ee.Management;
 import javax.servlet.http.HttpServletRequest;
@@ -101,7 +101,7 @@ public class CertificateAction extends ManagementAction {
     protected void deleteCertificate(CertificateForm certificateForm) throws Exception {
 
         Management mem = getManagementEJB();
-        xb command = new c();
+        SSLRemoveCertificateCommand command = new SSLRemoveCertificateCommandImpl();
         command.setManagementEJB(mem);
         command.setManagementCommandLog(new com.obnefen.eas.util.CommandLog(log));
         command.setName(certificateForm.getName());
@@ -149,7 +149,7 @@ public class CertificateAction extends ManagementAction {
     protected void createCertificate(CertificateForm certificateForm) throws Exception {
 
         Management mem = getManagementEJB();
-        vb command = new com.obnefen.eas.toolcommands.a.a();
+        SSLAddCertificateCommand command = new com.obnefen.eas.toolcommands.ssl.SSLAddCertificateCommandImpl();
         command.setManagementEJB(mem);
         command.setManagementCommandLog(new com.obnefen.eas.util.CommandLog(log));
         command.setAlgorithm(certificateForm.getAlgorithm());

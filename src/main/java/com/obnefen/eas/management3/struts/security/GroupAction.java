@@ -1,9 +1,9 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.cb;
-import com.obnefen.eas.api.n.db;
-import com.obnefen.eas.api.n.lb;
-import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
+import com.obnefen.eas.api.commands.RealmAddgroupCommand;
+import com.obnefen.eas.api.commands.RealmAddmemberCommand;
+import com.obnefen.eas.api.commands.RealmRemovememberCommand;
+import com.obnefen.eas.api.commands.RealmRemoveprincipalCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.GroupPrincipal;
@@ -139,7 +139,7 @@ public class GroupAction extends ManagementAction {
         while (iter.hasNext()) {
             String user = (String) iter.next();
 
-            lb command = new RealmRemovememberCommandImpl();
+            RealmRemovememberCommand command = new RealmRemovememberCommandImpl();
             command.setManagementEJB(mem);
             command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());
@@ -157,7 +157,7 @@ public class GroupAction extends ManagementAction {
         while (iter.hasNext()) {
             String user = (String) iter.next();
 
-            db command = new RealmAddmemberCommandImpl();
+            RealmAddmemberCommand command = new RealmAddmemberCommandImpl();
             command.setManagementEJB(mem);
             command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());
@@ -207,7 +207,7 @@ public class GroupAction extends ManagementAction {
             return new ActionForward(mapping.getInput());
 
         Management mem = getManagementEJB();
-        cb command1 = new RealmAddgroupCommandImpl();
+        RealmAddgroupCommand command1 = new RealmAddgroupCommandImpl();
         command1.setManagementEJB(mem);
         command1.setManagementCommandLog(new CommandLog(log));
         command1.setGroup(groupForm.getName());
@@ -223,7 +223,7 @@ public class GroupAction extends ManagementAction {
         // group has just been created.
         for (int i = 0; i < users.length; i++) {
 
-            db command = new RealmAddmemberCommandImpl();
+            RealmAddmemberCommand command = new RealmAddmemberCommandImpl();
             command.setManagementEJB(mem);
             command.setManagementCommandLog(new CommandLog(log));
             command.setGroup(groupForm.getName());

@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.SSLRemoveKeyStoreCommand;
+import com.obnefen.eas.api.commands.SSLRemoveKeyStoreCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.facade.ManagementFacade;
@@ -9,7 +9,7 @@ import com.obnefen.eas.management3.treemodel.ManagementTreeNode;
 import com.obnefen.eas.management3.treemodel.security.SSLTrustStoreTreeNode;
 import com.obnefen.eas.management3.treemodel.security.SSLTrustStoresTreeNode;
 import com.obnefen.eas.security.SSLKeyStore;
-import com.obnefen.eas.toolcommands.a.SSLRemoveKeyStoreCommandImpl;
+import com.obnefen.eas.toolcommands.ssl.SSLRemoveKeyStoreCommandImpl;
 import com.obnefen.eas.util.CommandLog;
 import com.obnefen.tsl.table.TableList;
 

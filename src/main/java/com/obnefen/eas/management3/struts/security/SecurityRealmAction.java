@@ -1,9 +1,9 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.RealmChangeCommand;
-import com.obnefen.eas.api.n.RealmCreateCommand;
-import com.obnefen.eas.api.n.RealmRemoveCommand;
-import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
+import com.obnefen.eas.api.commands.RealmChangeCommand;
+import com.obnefen.eas.api.commands.RealmCreateCommand;
+import com.obnefen.eas.api.commands.RealmRemoveCommand;
+import com.obnefen.eas.api.commands.RealmRemoveprincipalCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.GroupPrincipal;

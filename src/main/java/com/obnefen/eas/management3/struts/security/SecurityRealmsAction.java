@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.RealmRemoveCommand;
+import com.obnefen.eas.api.commands.RealmRemoveCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.SecurityRealm;

@@ -1,10 +1,10 @@
 package com.obnefen.eas.management3.struts.security;
 
-import com.obnefen.eas.api.n.db;
-import com.obnefen.eas.api.n.eb;
-import com.obnefen.eas.api.n.lb;
-import com.obnefen.eas.api.n.RealmRemoveprincipalCommand;
-import com.obnefen.eas.api.n.nb;
+import com.obnefen.eas.api.commands.RealmAddmemberCommand;
+import com.obnefen.eas.api.commands.RealmAdduserCommand;
+import com.obnefen.eas.api.commands.RealmRemovememberCommand;
+import com.obnefen.eas.api.commands.RealmRemoveprincipalCommand;
+import com.obnefen.eas.api.commands.RealmUpdateuserCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.UserPrincipal;
@@ -110,7 +110,7 @@ public class UserAction
 	Management management = getManagementEJB();
 	// A null or blank password leaves the password unchanged, so only group membership is updated.
 	if (userForm.getPassword() != null && userForm.getPassword().length() != 0) {
-		nb updateUserCommand = new RealmUpdateuserCommandImpl();
+		RealmUpdateuserCommand updateUserCommand = new RealmUpdateuserCommandImpl();
 		updateUserCommand.setManagementEJB(management);
 		updateUserCommand.setManagementCommandLog(new CommandLog(log));
 		updateUserCommand.setRealmUser(userForm.getName());
@@ -153,7 +153,7 @@ public class UserAction
     // earlier membership changes in place.
     for (Iterator it = existingGroupsSet.iterator(); it.hasNext(); ) {
         String existingGroup = (String)it.next();
-		lb removeMemberCommand = new RealmRemovememberCommandImpl();
+		RealmRemovememberCommand removeMemberCommand = new RealmRemovememberCommandImpl();
 		removeMemberCommand.setManagementEJB(management);
 		removeMemberCommand.setManagementCommandLog(new CommandLog(log));
 		removeMemberCommand.setGroup(existingGroup);
@@ -181,7 +181,7 @@ public class UserAction
 	selectedGroupsSet.removeAll(existingGroupsSet);
     for (Iterator it = selectedGroupsSet.iterator(); it.hasNext(); ) {
 		String selectedGroup = (String)it.next();
-		db addMemberCommand = new RealmAddmemberCommandImpl();
+		RealmAddmemberCommand addMemberCommand = new RealmAddmemberCommandImpl();
 		addMemberCommand.setManagementEJB(management);
 		addMemberCommand.setManagementCommandLog(new CommandLog(log));
 		addMemberCommand.setGroup(selectedGroup);
@@ -248,7 +248,7 @@ public class UserAction
 	}
 	
 	Management management = getManagementEJB();
-    eb command = new RealmAdduserCommandImpl();
+    RealmAdduserCommand command = new RealmAdduserCommandImpl();
     command.setManagementEJB(management);
     command.setManagementCommandLog(new CommandLog(log));
     command.setRealmUser(userForm.getName());
@@ -267,7 +267,7 @@ public class UserAction
       // The user already exists once this loop starts, so a failing membership command leaves the
       // user created with only the groups added so far; an empty array adds no groups.
       for (int i = 0; i < groups.length; i++) {
-  		db addMemberCommand = new RealmAddmemberCommandImpl();
+  		RealmAddmemberCommand addMemberCommand = new RealmAddmemberCommandImpl();
   		addMemberCommand.setManagementEJB(management);
   		addMemberCommand.setManagementCommandLog(new CommandLog(log));
   		addMemberCommand.setGroup(groups[i]);

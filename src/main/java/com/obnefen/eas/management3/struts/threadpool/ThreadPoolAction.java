@@ -1,8 +1,8 @@
 package com.obnefen.eas.management3.struts.threadpool;
 
-import com.obnefen.eas.api.n.Hb;
-import com.obnefen.eas.api.n.Ib;
-import com.obnefen.eas.api.n.Jb;
+import com.obnefen.eas.api.commands.ThreadPoolChangeCommand;
+import com.obnefen.eas.api.commands.ThreadPoolCreateCommand;
+import com.obnefen.eas.api.commands.ThreadPoolRemoveCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.ThreadPool;
@@ -83,7 +83,7 @@ public class ThreadPoolAction extends ManagementAction {
         if (!validate(threadpoolform, actionmapping, httpservletrequest))
             return new ActionForward(actionmapping.getInput());
         Management management = getManagementEJB();
-        Hb changethreadpoolcommand = new ThreadPoolChangeCommandImpl();
+        ThreadPoolChangeCommand changethreadpoolcommand = new ThreadPoolChangeCommandImpl();
         changethreadpoolcommand.setManagementEJB(management);
         changethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         changethreadpoolcommand.setName(threadpoolform.getName());
@@ -146,7 +146,7 @@ public class ThreadPoolAction extends ManagementAction {
         String domainName = threadpoolstreenode.getDomainName();
         String serverName = threadpoolstreenode.getServerName();
         Management management = getManagementEJB();
-        Ib createthreadpoolcommand = new ThreadPoolCreateCommandImpl();
+        ThreadPoolCreateCommand createthreadpoolcommand = new ThreadPoolCreateCommandImpl();
         createthreadpoolcommand.setManagementEJB(management);
         createthreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         createthreadpoolcommand.setName(threadpoolform.getName());
@@ -172,7 +172,7 @@ public class ThreadPoolAction extends ManagementAction {
     public ActionForward delete(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
         ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
         Management management = getManagementEJB();
-        Jb removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
+        ThreadPoolRemoveCommand removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
         removethreadpoolcommand.setManagementEJB(management);
         removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         removethreadpoolcommand.setName(threadpoolform.getName());

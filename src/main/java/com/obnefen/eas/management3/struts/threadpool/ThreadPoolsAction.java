@@ -1,6 +1,6 @@
 package com.obnefen.eas.management3.struts.threadpool;
 
-import com.obnefen.eas.api.n.Jb;
+import com.obnefen.eas.api.commands.ThreadPoolRemoveCommand;
 import com.obnefen.eas.management3.JMXCommandValidationException;
 import com.obnefen.eas.management3.JMXCommunicationException;
 import com.obnefen.eas.management3.datamodel.ThreadPool;
@@ -77,7 +77,7 @@ public class ThreadPoolsAction extends ManagementAction {
         TableList threadpoolstablelist = threadpoolsform.getList();
         Management management = getManagementEJB();
         // One command instance serves all rows. Only its name changes per iteration.
-        Jb removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
+        ThreadPoolRemoveCommand removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
         removethreadpoolcommand.setManagementEJB(management);
         removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
         List list = new ArrayList();
