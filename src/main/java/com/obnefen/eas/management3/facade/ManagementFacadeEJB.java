@@ -1139,7 +1139,7 @@ public class ManagementFacadeEJB implements SessionBean
 	public void setSessionContext(SessionContext sc)
 	{
 		sessionContext = sc;
-		mbeanServer = ((SessionContextImpl) (Object) sessionContext).getJ2EEManagementService().getMBeanServer();
+		mbeanServer = ((SessionContextImpl) sessionContext).getJ2EEManagementService().getMBeanServer();
 	}
 	protected MBeanServer getMBeanServer()
 	{

@@ -93,7 +93,7 @@ public class ManagementAction extends TabAction
       Object       objref   = PortableRemoteObject.narrow(obj, ManagementFacadeHome.class);
       ManagementFacadeHome home = (ManagementFacadeHome)objref;
 
-      facade = (ManagementFacade)home.create();
+      facade = home.create();
       getServletContext().setAttribute("facade", facade);
     }
     return facade;
@@ -107,7 +107,7 @@ public class ManagementAction extends TabAction
     { Object       obj      = new InitialContext().lookup("java:comp/env/ejb/StatisticsFacade");
       Object       objref   = PortableRemoteObject.narrow(obj, StatisticsFacadeHome.class);
       StatisticsFacadeHome home = (StatisticsFacadeHome)objref;
-      statsFacade            = (StatisticsFacade)home.create();
+      statsFacade            = home.create();
 
       getServletContext().setAttribute("statsFacade", statsFacade);
     }
@@ -125,7 +125,7 @@ public class ManagementAction extends TabAction
       Object       objref   = PortableRemoteObject.narrow(obj, ManagementHome.class);
       ManagementHome home = (ManagementHome)objref;
 
-      mejb = (Management)home.create();
+      mejb = home.create();
       getServletContext().setAttribute("mejb", mejb);
     }
     return mejb;
@@ -251,7 +251,7 @@ public class ManagementAction extends TabAction
     // The tree must already be stored in the servlet context under "com.obnefen.tree" before any
     // action runs.
     ManagementTreeNode  tree = (ManagementTreeNode)getServletContext().getAttribute("com.obnefen.tree");
-    ManagementTreeNode node = (ManagementTreeNode)tree.findNodeFromID(nodeID);
+    ManagementTreeNode node = tree.findNodeFromID(nodeID);
     
     // constructNodeID reads these session values, so the get...Node helpers resolve against the
     // server of the last node chosen by request. An ID that names no node changes nothing.
@@ -265,15 +265,15 @@ public class ManagementAction extends TabAction
   
   //----------------------------------9--------------------------------------
   protected String calculateNodeLink(ManagementTreeNode pNode)
-  { String lnk = "&";
+  { String separator = "&";
     
     // The link must not be null here. "?" starts a query string; "&" extends one that exists.
     // "x.do" becomes "x.do?nodeId=7&event=init", and "x.do?t=1" becomes
     // "x.do?t=1&nodeId=7&event=init".
     if (pNode.getLink().indexOf("?") == -1)
-      lnk = "?";
+      separator = "?";
 
-    return new StringBuffer(pNode.getLink()).append(lnk).append("nodeId=").append(pNode.getNodeID()).append("&event=init").toString();
+    return new StringBuffer(pNode.getLink()).append(separator).append("nodeId=").append(pNode.getNodeID()).append("&event=init").toString();
   }
   
   //----------------------------------9--------------------------------------
@@ -290,13 +290,13 @@ public class ManagementAction extends TabAction
       item.setText(node.getText());
       // A node without a link becomes a text-only item with a null link.
       if (node.getLink() != null)
-      { String lnk = "&";
+      { String separator = "&";
         
         if (node.getLink().indexOf("?") == -1)
-          lnk = "?";
+          separator = "?";
           
         // Same link format as calculateNodeLink.
-        item.setLink(new StringBuffer(node.getLink()).append(lnk).append("nodeId=").append(node.getNodeID()).append("&event=init").toString());
+        item.setLink(new StringBuffer(node.getLink()).append(separator).append("nodeId=").append(node.getNodeID()).append("&event=init").toString());
       }
       else
         item.setLink(null);
@@ -304,7 +304,7 @@ public class ManagementAction extends TabAction
       // addFirst reverses the upward walk, so the list runs from the top level down to the current
       // node.
       lst.addFirst(item);      
-      node = (ManagementTreeNode)node.getParent();
+      node = node.getParent();
     }
     return lst;
   }
@@ -317,9 +317,7 @@ public class ManagementAction extends TabAction
     // Unlike the request overload, this one never reads or writes the session. A null or empty ID
     // returns null.
     ManagementTreeNode tree = (ManagementTreeNode)getServletContext().getAttribute("com.obnefen.tree");
-    ManagementTreeNode node = (ManagementTreeNode)tree.findNodeFromID(pNodeID);
-    
-    return node;
+    return tree.findNodeFromID(pNodeID);
   }
   
   //----------------------------------9--------------------------------------

@@ -188,7 +188,7 @@ public class SecurityRealmsAction
     // Removal waits until every flagged row has been processed, because removing inside the index
     // loop would shift later elements out of line with their delete flags.
     for (Iterator it = toBeDeletedRealms.iterator(); it.hasNext(); ) {
-      tableList.remove((SecurityRealm)it.next());
+      tableList.remove(it.next());
     }
 	resetDeleteList(tableList, securityRealmsForm);
 	return mapping.findForward("delete");
