@@ -20,6 +20,6 @@ public interface ManagementTreeNode extends TreeNode {
     
     public void setText(String text);
 
-    public void setLink(String netlLevelLink);
+    public void setLink(String link);
     
 }

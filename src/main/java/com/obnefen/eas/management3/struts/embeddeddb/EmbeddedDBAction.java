@@ -30,18 +30,18 @@ public class EmbeddedDBAction extends ManagementAction
    */
   static
   {
-    Class class1 = logClass;
-    if (class1 == null)
+    Class actionClass = logClass;
+    if (actionClass == null)
       try
       {
-        class1 = Class.forName("com.obnefen.eas.management3.struts.embeddeddb.EmbeddedDBAction");
+        actionClass = Class.forName("com.obnefen.eas.management3.struts.embeddeddb.EmbeddedDBAction");
       }
-      catch (ClassNotFoundException classnotfoundexception)
+      catch (ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
-    logClass = class1;
-    log = Category.getInstance(class1);
+    logClass = actionClass;
+    log = Category.getInstance(actionClass);
   }
 
   public EmbeddedDBAction()

@@ -31,16 +31,16 @@ public class HTTPAction extends ManagementAction {
 	static final Category log;
 	static Class logClass;
 	static {
-		// Same by-name class lookup as above, cached in logClass for the log category.
-		Class class1 = logClass;
-		if (class1 == null)
+		// By-name class lookup, cached in logClass for the log category.
+		Class actionClass = logClass;
+		if (actionClass == null)
 			try {
-				class1 = Class.forName("com.obnefen.eas.management3.struts.http.HTTPAction");
-			} catch (ClassNotFoundException classnotfoundexception) {
-				throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+				actionClass = Class.forName("com.obnefen.eas.management3.struts.http.HTTPAction");
+			} catch (ClassNotFoundException e) {
+				throw new NoClassDefFoundError(e.getMessage());
 			}
-		logClass = class1;
-		log = Category.getInstance(class1);
+		logClass = actionClass;
+		log = Category.getInstance(actionClass);
 	}
 
 	public ActionForward init(ActionMapping mapping, ActionForm form, HttpServletRequest request,
@@ -89,7 +89,7 @@ public class HTTPAction extends ManagementAction {
 	public ActionForward delete(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		HTTPForm httpForm = (HTTPForm) form;
-		TableList http = httpForm.getList();
+		TableList list = httpForm.getList();
 		Management mgmt = getManagementEJB();
 		HTTPRemoveEndpointCommand command = new HTTPRemoveEndpointCommandImpl();
 		command.setManagementEJB(mgmt);
@@ -97,14 +97,14 @@ public class HTTPAction extends ManagementAction {
 		List deleteList = new ArrayList();
 		int i = 0;
 		do {
-			if (i >= http.getDeleteElement().size())
+			if (i >= list.getDeleteElement().size())
 				break;
 			// Each delete flag is a string. new Boolean(...) is true only for "true" in any letter
 			// case, so null or any other text keeps the row.
-			Boolean cD = new Boolean((String) http.getDeleteElement().get(i));
-			if (cD.booleanValue()) {
+			Boolean delete = new Boolean((String) list.getDeleteElement().get(i));
+			if (delete.booleanValue()) {
 				// Index i pairs a flag with the table row at the same position.
-				HTTPEndPoint httpep = (HTTPEndPoint) http.getElement(i);
+				HTTPEndPoint httpep = (HTTPEndPoint) list.getElement(i);
 				deleteList.add(httpep);
 				// One command is reused for all rows, and only the name changes. A failure throws
 				// at once. Endpoints removed earlier stay removed on the server, but the table
@@ -124,9 +124,9 @@ public class HTTPAction extends ManagementAction {
 		} while (true);
 		// Rows leave the table only after the loop, so removing them cannot shift the indexes
 		// still being read above.
-		for (Iterator iterator = deleteList.iterator(); iterator.hasNext(); http.remove((HTTPEndPoint) iterator.next())) {
+		for (Iterator iterator = deleteList.iterator(); iterator.hasNext(); list.remove(iterator.next())) {
 		}
-		resetDeleteList(http, httpForm);
+		resetDeleteList(list, httpForm);
 		return mapping.findForward("delete");
 	}
 }

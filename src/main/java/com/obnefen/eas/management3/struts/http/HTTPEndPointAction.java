@@ -32,15 +32,15 @@ public class HTTPEndPointAction extends ManagementAction {
 	static {
 		// Same by-name class lookup as in the other actions, cached in logClass for the log
 		// category.
-		Class class1 = logClass;
-		if (class1 == null)
+		Class actionClass = logClass;
+		if (actionClass == null)
 			try {
-				class1 = Class.forName("com.obnefen.eas.management3.struts.http.HTTPEndPointAction");
-			} catch (ClassNotFoundException classnotfoundexception) {
-				throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+				actionClass = Class.forName("com.obnefen.eas.management3.struts.http.HTTPEndPointAction");
+			} catch (ClassNotFoundException e) {
+				throw new NoClassDefFoundError(e.getMessage());
 			}
-		logClass = class1;
-		log = Category.getInstance(class1);
+		logClass = actionClass;
+		log = Category.getInstance(actionClass);
 	}
 
 	/**

@@ -274,9 +274,9 @@ public class JDBCDataSourceAction extends AbstractJDBCDataSourceAction {
       getManagementFacade().testJDBCConnection(domainName, serverName, f.getDriverClass(), props);
       message = "Testing JDBC Driver configuration was successful";
     } catch (MBeanException e) {
-      Exception e1 = e.getTargetException();
-      if (e1 != null) {
-        message = new StringBuffer("Testing JDBC Driver configuration failed: ").append(e1.getMessage()).toString();
+      Exception targetException = e.getTargetException();
+      if (targetException != null) {
+        message = new StringBuffer("Testing JDBC Driver configuration failed: ").append(targetException.getMessage()).toString();
       } else {
         message = new StringBuffer("Testing JDBC Driver configuration failed: ").append(e.getMessage()).toString();
       }

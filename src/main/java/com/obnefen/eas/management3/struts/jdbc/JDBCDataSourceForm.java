@@ -304,8 +304,8 @@ public class JDBCDataSourceForm extends UniqueNamedManagementForm {
     return dataSource;
   }
 
-  public void setDataSource( boolean fullDataSop ) {
-    this.dataSource = fullDataSop;
+  public void setDataSource( boolean dataSource ) {
+    this.dataSource = dataSource;
   }
 
   // ####################################################################

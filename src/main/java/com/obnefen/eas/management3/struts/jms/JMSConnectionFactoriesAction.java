@@ -135,8 +135,8 @@ public class JMSConnectionFactoriesAction extends ManagementAction
         }
         Iterator it = removed.iterator();
         while (it.hasNext()) {
-            JMSConnectionFactory op = (JMSConnectionFactory) it.next();
-            list.remove(op);
+            JMSConnectionFactory factory = (JMSConnectionFactory) it.next();
+            list.remove(factory);
         }
         this.resetDeleteList(list, jmsForm);
         return mapping.findForward("delete");

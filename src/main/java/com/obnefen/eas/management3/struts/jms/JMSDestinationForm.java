@@ -57,10 +57,10 @@ public class JMSDestinationForm extends UniqueNamedManagementForm
     }
     
     /**
-     * @param jmsName jndi value
+     * @param jndiName jndi value
      */
-    public void setJndiName(String jmsName) {
-        this.jndiName = jmsName;
+    public void setJndiName(String jndiName) {
+        this.jndiName = jndiName;
     }   
     
     /**

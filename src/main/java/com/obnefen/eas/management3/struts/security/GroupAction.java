@@ -207,14 +207,14 @@ public class GroupAction extends ManagementAction {
             return new ActionForward(mapping.getInput());
 
         Management mem = getManagementEJB();
-        RealmAddgroupCommand command1 = new RealmAddgroupCommandImpl();
-        command1.setManagementEJB(mem);
-        command1.setManagementCommandLog(new CommandLog(log));
-        command1.setGroup(groupForm.getName());
-        if (!command1.validate())
+        RealmAddgroupCommand addGroupCommand = new RealmAddgroupCommandImpl();
+        addGroupCommand.setManagementEJB(mem);
+        addGroupCommand.setManagementCommandLog(new CommandLog(log));
+        addGroupCommand.setGroup(groupForm.getName());
+        if (!addGroupCommand.validate())
             throw new JMXCommandValidationException("RealmAdduserCommand not valid while trying to create Group");
         try {
-            command1.execute();
+            addGroupCommand.execute();
         } catch (Exception e) {
             throw new JMXCommunicationException("Error while trying to create Group", e);
         }

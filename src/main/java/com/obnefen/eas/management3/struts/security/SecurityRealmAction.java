@@ -108,9 +108,9 @@ public class SecurityRealmAction extends ManagementAction
 						.getName() );
 
 				// Fill tablelist for groups
-				TableList list1 = new TableList( "groupName" );
-				list1.setElements( groupPrincipals );
-				realmForm.setGroupPrincipals( list1 );
+				TableList groupList = new TableList( "groupName" );
+				groupList.setElements( groupPrincipals );
+				realmForm.setGroupPrincipals( groupList );
 			}
 		}
 
@@ -298,7 +298,7 @@ public class SecurityRealmAction extends ManagementAction
 		getManagementFacade().scanForRealmClasses( domainName, serverName );
 		Set realmClasses = new HashSet();
 		realmClasses.add( "com.obnefen.eas.security.FileBasedEASRealm" );
-		setData( (SecurityRealmForm) actionForm, getManagementFacade(), domainName, serverName, (Set) realmClasses );
+		setData( (SecurityRealmForm) actionForm, getManagementFacade(), domainName, serverName, realmClasses );
 
 		return actionMapping.findForward( "success" );
 	}
@@ -395,11 +395,11 @@ public class SecurityRealmAction extends ManagementAction
 		SecurityRealmTreeNode node = (SecurityRealmTreeNode) findManagementTreeNode( request );
 		List groupPrincipals = getGroupData( realmForm, getManagementFacade(), node.getDomainName(),
 				node.getServerName(), node.getName() );
-		TableList list1 = new TableList( "groupName" );
-		list1.setElements( groupPrincipals );
-		realmForm.setGroupPrincipals( list1 );
+		TableList groupList = new TableList( "groupName" );
+		groupList.setElements( groupPrincipals );
+		realmForm.setGroupPrincipals( groupList );
 
-		resetDeleteList( list1, realmForm );
+		resetDeleteList( groupList, realmForm );
 
 		return actionMapping.findForward( "success" );
 	}
@@ -475,11 +475,11 @@ public class SecurityRealmAction extends ManagementAction
 		SecurityRealmTreeNode node = (SecurityRealmTreeNode) findManagementTreeNode( request );
 		List usersPrincipals = getUserData( realmForm, getManagementFacade(), node.getDomainName(), node
 				.getServerName(), node.getName() );
-		TableList list1 = new TableList( "userName" );
-		list1.setElements( usersPrincipals );
-		realmForm.setUserPrincipals( list1 );
+		TableList userList = new TableList( "userName" );
+		userList.setElements( usersPrincipals );
+		realmForm.setUserPrincipals( userList );
 
-		resetDeleteList( list1, realmForm );
+		resetDeleteList( userList, realmForm );
 
 		return actionMapping.findForward( "success" );
 	}

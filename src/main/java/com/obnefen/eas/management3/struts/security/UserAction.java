@@ -66,9 +66,9 @@ public class UserAction
   {
 	  
 	  super.init(mapping, form, request, response);
-	  UserForm groupForm = (UserForm)form;
+	  UserForm userForm = (UserForm)form;
 
-	  groupForm.init();
+	  userForm.init();
       
 	  ManagementFacade facade = getManagementFacade();
       
@@ -81,11 +81,11 @@ public class UserAction
       String userName         	  = request.getParameter("userName");
       SecurityRealmTreeNode node  = (SecurityRealmTreeNode)findManagementTreeNode(request);
       UserPrincipal user 		  = facade.getUser(domainName, serverName, node.getName(), userName);
-      groupForm.setName(user.getUserName());
-      groupForm.setGroups(user.getGroups());
-      groupForm.setAvailableGroups(facade.getGroupPrincipals(domainName, serverName, node.getName()));
+      userForm.setName(user.getUserName());
+      userForm.setGroups(user.getGroups());
+      userForm.setAvailableGroups(facade.getGroupPrincipals(domainName, serverName, node.getName()));
       
-      groupForm.setCreate(false);
+      userForm.setCreate(false);
       
       return mapping.findForward("success");
   }
@@ -210,13 +210,13 @@ public class UserAction
                             HttpServletResponse response)
     throws Exception 
   {
-	UserForm groupForm = (UserForm)form;
+	UserForm userForm = (UserForm)form;
 	Management management = getManagementEJB();
     RealmRemoveprincipalCommand command = new RealmRemoveprincipalCommandImpl();
     command.setManagementEJB(management);
     command.setManagementCommandLog(new CommandLog(log));
     // Only the user name from the form is passed to the command.
-    command.setUser(groupForm.getName());
+    command.setUser(userForm.getName());
     
     // Run command 
     if (command.validate()) {

@@ -40,151 +40,151 @@ public class ThreadPoolAction extends ManagementAction {
      * Prepares the create page. The form is reset first, then filled with the pool names already
      * present on the session's domain and server.
      */
-    public ActionForward initCreate(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
-        threadpoolform.init();
-        ManagementFacade managementfacade = getManagementFacade();
-        HttpSession httpsession = httpservletrequest.getSession();
+    public ActionForward initCreate(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
+        threadPoolForm.init();
+        ManagementFacade facade = getManagementFacade();
+        HttpSession session = request.getSession();
         // Domain and server come from session attributes. If an attribute is missing, null is
         // passed on to the facade.
-        threadpoolform.setExistingNames(managementfacade.getThreadPoolNames((String) httpsession.getAttribute("domainName"), (String) httpsession.getAttribute("serverName")));
-        return actionmapping.findForward("success");
+        threadPoolForm.setExistingNames(facade.getThreadPoolNames((String) session.getAttribute("domainName"), (String) session.getAttribute("serverName")));
+        return mapping.findForward("success");
     }
 
     /**
      * Runs super.init before resetting the form. If no tree node is found, the form keeps the
      * values from init().
      */
-    public ActionForward init(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        super.init(actionmapping, actionform, httpservletrequest, httpservletresponse);
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
-        threadpoolform.init();
+    public ActionForward init(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        super.init(mapping, form, request, response);
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
+        threadPoolForm.init();
         // The selected node must be a ThreadPoolTreeNode. A node of any other type throws
         // ClassCastException here.
-        ThreadPoolTreeNode threadpooltreenode = (ThreadPoolTreeNode) findManagementTreeNode(httpservletrequest);
-        ManagementFacade managementfacade = getManagementFacade();
-        if (threadpooltreenode != null) {
+        ThreadPoolTreeNode node = (ThreadPoolTreeNode) findManagementTreeNode(request);
+        ManagementFacade facade = getManagementFacade();
+        if (node != null) {
             // Reads the pool fresh from the facade instead of using values cached on the tree
             // node.
-            ThreadPool threadpool = managementfacade.getThreadPool(threadpooltreenode.getDomainName(), threadpooltreenode.getServerName(), threadpooltreenode.getName());
-            threadpoolform.setName(threadpool.getName());
-            threadpoolform.setDescription(threadpool.getDescription());
-            threadpoolform.setMaxThreadCount(threadpool.getMaxThreadCount());
+            ThreadPool threadPool = facade.getThreadPool(node.getDomainName(), node.getServerName(), node.getName());
+            threadPoolForm.setName(threadPool.getName());
+            threadPoolForm.setDescription(threadPool.getDescription());
+            threadPoolForm.setMaxThreadCount(threadPool.getMaxThreadCount());
         }
-        return actionmapping.findForward("success");
+        return mapping.findForward("success");
     }
 
     /**
      * Form validation failure sends the user back to the input page, and no command reaches the
      * server. The change command carries only the name and max thread count.
      */
-    public ActionForward save(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
-        if (!validate(threadpoolform, actionmapping, httpservletrequest))
-            return new ActionForward(actionmapping.getInput());
+    public ActionForward save(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
+        if (!validate(threadPoolForm, mapping, request))
+            return new ActionForward(mapping.getInput());
         Management management = getManagementEJB();
-        ThreadPoolChangeCommand changethreadpoolcommand = new ThreadPoolChangeCommandImpl();
-        changethreadpoolcommand.setManagementEJB(management);
-        changethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
-        changethreadpoolcommand.setName(threadpoolform.getName());
-        changethreadpoolcommand.setMaxThreadCount(threadpoolform.getMaxThreadCount());
+        ThreadPoolChangeCommand changeCommand = new ThreadPoolChangeCommandImpl();
+        changeCommand.setManagementEJB(management);
+        changeCommand.setManagementCommandLog(new CommandLog(log));
+        changeCommand.setName(threadPoolForm.getName());
+        changeCommand.setMaxThreadCount(threadPoolForm.getMaxThreadCount());
         // The command's own check runs after the form check. A failure here throws an exception
         // instead of redisplaying the form.
-        if (!changethreadpoolcommand.validate())
+        if (!changeCommand.validate())
             throw new JMXCommandValidationException("ChangeThreadPoolCommand not valid while trying to save ThreadPool");
         // Any execution failure is rethrown as JMXCommunicationException with the original
         // exception as its cause.
         try {
-            changethreadpoolcommand.execute();
+            changeCommand.execute();
         }
         catch (Exception exception) {
             exception.printStackTrace();
             throw new JMXCommunicationException("Error while trying to save ThreadPool", exception);
         }
-        return actionmapping.findForward("save");
+        return mapping.findForward("save");
     }
 
-    public ActionForward threadpool(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        return actionmapping.findForward("success");
+    public ActionForward threadpool(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        return mapping.findForward("success");
     }
 
     /**
      * Alias that forwards to statistics.
      */
-    public ActionForward threadpoolstatistics(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        return statistics(actionmapping, actionform, httpservletrequest, httpservletresponse);
+    public ActionForward threadpoolstatistics(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        return statistics(mapping, form, request, response);
     }
 
     /**
      * The pool name comes from the form, while domain and server come from the session, not from a
      * tree node.
      */
-    public ActionForward statistics(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
-        HttpSession httpsession = httpservletrequest.getSession();
-        String domainName = (String) httpsession.getAttribute("domainName");
-        String serverName = (String) httpsession.getAttribute("serverName");
-        List list = getStatisticsFacade().getThreadpoolStatistics(domainName, serverName, threadpoolform.getName());
+    public ActionForward statistics(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
+        HttpSession session = request.getSession();
+        String domainName = (String) session.getAttribute("domainName");
+        String serverName = (String) session.getAttribute("serverName");
+        List list = getStatisticsFacade().getThreadpoolStatistics(domainName, serverName, threadPoolForm.getName());
         // A null list clears the producer, so an earlier pool's dataset is not shown again.
         if (list != null)
-            threadpoolform.setThreadPoolDatasetProducer(new ThreadPoolDatasetProducer(list));
+            threadPoolForm.setThreadPoolDatasetProducer(new ThreadPoolDatasetProducer(list));
         else
-            threadpoolform.setThreadPoolDatasetProducer(null);
-        return actionmapping.findForward("success");
+            threadPoolForm.setThreadPoolDatasetProducer(null);
+        return mapping.findForward("success");
     }
 
     /**
      * Unlike save, this reads domain and server from the selected node, which must be a
-     * ThreadPoolsTreeNode. If no node is found, line 109 throws NullPointerException.
+     * ThreadPoolsTreeNode. If no node is found, reading its domain name throws NullPointerException.
      */
-    public ActionForward create(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
-        if (!validate(threadpoolform, actionmapping, httpservletrequest))
-            return new ActionForward(actionmapping.getInput());
-        ThreadPoolsTreeNode threadpoolstreenode = (ThreadPoolsTreeNode) findManagementTreeNode(httpservletrequest);
-        ManagementFacade managementfacade = getManagementFacade();
-        String domainName = threadpoolstreenode.getDomainName();
-        String serverName = threadpoolstreenode.getServerName();
+    public ActionForward create(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
+        if (!validate(threadPoolForm, mapping, request))
+            return new ActionForward(mapping.getInput());
+        ThreadPoolsTreeNode node = (ThreadPoolsTreeNode) findManagementTreeNode(request);
+        ManagementFacade facade = getManagementFacade();
+        String domainName = node.getDomainName();
+        String serverName = node.getServerName();
         Management management = getManagementEJB();
-        ThreadPoolCreateCommand createthreadpoolcommand = new ThreadPoolCreateCommandImpl();
-        createthreadpoolcommand.setManagementEJB(management);
-        createthreadpoolcommand.setManagementCommandLog(new CommandLog(log));
-        createthreadpoolcommand.setName(threadpoolform.getName());
-        createthreadpoolcommand.setDescription(threadpoolform.getDescription());
-        createthreadpoolcommand.setMaxThreadCount(threadpoolform.getMaxThreadCount());
+        ThreadPoolCreateCommand createCommand = new ThreadPoolCreateCommandImpl();
+        createCommand.setManagementEJB(management);
+        createCommand.setManagementCommandLog(new CommandLog(log));
+        createCommand.setName(threadPoolForm.getName());
+        createCommand.setDescription(threadPoolForm.getDescription());
+        createCommand.setMaxThreadCount(threadPoolForm.getMaxThreadCount());
         // Checked after the form passes, so a rejected command ends in an exception and not a
         // redisplayed form.
-        if (!createthreadpoolcommand.validate())
+        if (!createCommand.validate())
             throw new JMXCommandValidationException("ThreadPoolCreateCommand not valid while trying to create ThreadPool");
         try {
-            createthreadpoolcommand.execute();
+            createCommand.execute();
         }
         catch (Exception exception) {
             throw new JMXCommunicationException("Error while trying to create ThreadPool", exception);
         }
-        return actionmapping.findForward("create");
+        return mapping.findForward("create");
     }
 
     /**
      * No form validation runs before removal. Only the command's validate guards the name taken
      * from the form.
      */
-    public ActionForward delete(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolForm threadpoolform = (ThreadPoolForm) actionform;
+    public ActionForward delete(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolForm threadPoolForm = (ThreadPoolForm) form;
         Management management = getManagementEJB();
-        ThreadPoolRemoveCommand removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
-        removethreadpoolcommand.setManagementEJB(management);
-        removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
-        removethreadpoolcommand.setName(threadpoolform.getName());
-        if (!removethreadpoolcommand.validate())
+        ThreadPoolRemoveCommand removeCommand = new ThreadPoolRemoveCommandImpl();
+        removeCommand.setManagementEJB(management);
+        removeCommand.setManagementCommandLog(new CommandLog(log));
+        removeCommand.setName(threadPoolForm.getName());
+        if (!removeCommand.validate())
             throw new JMXCommandValidationException("TheradPoolRemoveCommand not valid while trying to remove TheadPool");
         try {
-            removethreadpoolcommand.execute();
+            removeCommand.execute();
         }
         catch (Exception exception) {
             throw new JMXCommunicationException("Error while trying to remove ThreadPool", exception);
         }
-        return actionmapping.findForward("delete");
+        return mapping.findForward("delete");
     }
 
     public ThreadPoolAction() {
@@ -197,8 +197,8 @@ public class ThreadPoolAction extends ManagementAction {
             try {
                 thisClass = Class.forName("com.obnefen.eas.management3.struts.threadpool.ThreadPoolAction");
             }
-            catch (ClassNotFoundException classnotfoundexception) {
-                throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            catch (ClassNotFoundException e) {
+                throw new NoClassDefFoundError(e.getMessage());
             }
         log = Category.getInstance(thisClass);
     }

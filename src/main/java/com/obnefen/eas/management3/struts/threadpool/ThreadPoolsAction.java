@@ -34,67 +34,67 @@ public class ThreadPoolsAction extends ManagementAction {
     static Class thisClass;
 
 
-    public ActionForward init(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        super.init(actionmapping, actionform, httpservletrequest, httpservletresponse);
-        ThreadPoolsForm threadpoolsform = (ThreadPoolsForm) actionform;
-        threadpoolsform.init();
-        ManagementTreeNode managementtreenode = findManagementTreeNode(httpservletrequest);
+    public ActionForward init(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        super.init(mapping, form, request, response);
+        ThreadPoolsForm threadPoolsForm = (ThreadPoolsForm) form;
+        threadPoolsForm.init();
+        ManagementTreeNode node = findManagementTreeNode(request);
         // Any other node, null included, falls back to the thread pools node, which becomes the
         // last clicked node.
-        if (!(managementtreenode instanceof ThreadPoolsTreeNode)) {
-            managementtreenode = getThreadPoolsTreeNode(httpservletrequest);
-            httpservletrequest.getSession().setAttribute("lastNodeId", managementtreenode.getNodeID());
+        if (!(node instanceof ThreadPoolsTreeNode)) {
+            node = getThreadPoolsTreeNode(request);
+            request.getSession().setAttribute("lastNodeId", node.getNodeID());
         }
         // Reloads the children from the server before listing, so the table matches current state.
-        managementtreenode.addChildren();
-        ManagementFacade managementfacade = getManagementFacade();
+        node.addChildren();
+        ManagementFacade facade = getManagementFacade();
         List list = new ArrayList();
-        for (Iterator iterator = managementtreenode.getChildren().iterator(); iterator.hasNext();) {
+        for (Iterator iterator = node.getChildren().iterator(); iterator.hasNext();) {
             // Every child must be a ThreadPoolTreeNode, otherwise this cast throws.
-            ThreadPoolTreeNode threadpooltreenode = (ThreadPoolTreeNode) iterator.next();
-            ThreadPool threadpool = managementfacade.getThreadPool(threadpooltreenode.getDomainName(), threadpooltreenode.getServerName(), threadpooltreenode.getName());
+            ThreadPoolTreeNode child = (ThreadPoolTreeNode) iterator.next();
+            ThreadPool threadPool = facade.getThreadPool(child.getDomainName(), child.getServerName(), child.getName());
             // Each row gets the link of its tree node so it can open that node's page.
-            String link = calculateNodeLink(threadpooltreenode);
-            threadpool.setLink(link);
-            list.add(threadpool);
+            String link = calculateNodeLink(child);
+            threadPool.setLink(link);
+            list.add(threadPool);
         }
 
-        TableList threadpoolstablelist = new TableList("name");
-        threadpoolstablelist.setElements(list);
-        threadpoolsform.setList(threadpoolstablelist);
-        return actionmapping.findForward("success");
+        TableList tableList = new TableList("name");
+        tableList.setElements(list);
+        threadPoolsForm.setList(tableList);
+        return mapping.findForward("success");
     }
 
-    public ActionForward create(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        return actionmapping.findForward("create");
+    public ActionForward create(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        return mapping.findForward("create");
     }
 
     /**
      * Removes every row whose delete flag is "true". Flags and elements share the same index.
      */
-    public ActionForward delete(ActionMapping actionmapping, ActionForm actionform, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) throws Exception {
-        ThreadPoolsForm threadpoolsform = (ThreadPoolsForm) actionform;
-        TableList threadpoolstablelist = threadpoolsform.getList();
+    public ActionForward delete(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        ThreadPoolsForm threadPoolsForm = (ThreadPoolsForm) form;
+        TableList tableList = threadPoolsForm.getList();
         Management management = getManagementEJB();
         // One command instance serves all rows. Only its name changes per iteration.
-        ThreadPoolRemoveCommand removethreadpoolcommand = new ThreadPoolRemoveCommandImpl();
-        removethreadpoolcommand.setManagementEJB(management);
-        removethreadpoolcommand.setManagementCommandLog(new CommandLog(log));
+        ThreadPoolRemoveCommand removeCommand = new ThreadPoolRemoveCommandImpl();
+        removeCommand.setManagementEJB(management);
+        removeCommand.setManagementCommandLog(new CommandLog(log));
         List list = new ArrayList();
-        for (int i = 0; i < threadpoolstablelist.getDeleteElement().size(); i++) {
+        for (int i = 0; i < tableList.getDeleteElement().size(); i++) {
             // Boolean(String) is true only for "true" in any case. Null or any other text counts
             // as not selected.
-            Boolean selected = new Boolean((String) threadpoolstablelist.getDeleteElement().get(i));
+            Boolean selected = new Boolean((String) tableList.getDeleteElement().get(i));
             if (selected.booleanValue()) {
-                ThreadPool threadpool = (ThreadPool) threadpoolstablelist.getElement(i);
-                list.add(threadpool);
-                removethreadpoolcommand.setName(threadpool.getName());
+                ThreadPool threadPool = (ThreadPool) tableList.getElement(i);
+                list.add(threadPool);
+                removeCommand.setName(threadPool.getName());
                 // A failed check or execution aborts the loop. Pools removed earlier in the loop
                 // are already gone, and the table is left unchanged.
-                if (!removethreadpoolcommand.validate())
+                if (!removeCommand.validate())
                     throw new JMXCommandValidationException("ThreadPoolRemoveCommand not valid while trying to remove ThreadPool");
                 try {
-                    removethreadpoolcommand.execute();
+                    removeCommand.execute();
                 }
                 catch (Exception exception) {
                     throw new JMXCommunicationException("Error while trying to remove ThreadPool", exception);
@@ -102,14 +102,14 @@ public class ThreadPoolsAction extends ManagementAction {
             }
         }
 
-        ThreadPool threadpool;
+        ThreadPool threadPool;
         // Rows leave the table only after the loop, because removing inside it would shift the
         // indices that getElement(i) relies on.
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); threadpoolstablelist.remove(threadpool))
-            threadpool = (ThreadPool) iterator.next();
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); tableList.remove(threadPool))
+            threadPool = (ThreadPool) iterator.next();
 
-        resetDeleteList(threadpoolstablelist, threadpoolsform);
-        return actionmapping.findForward("delete");
+        resetDeleteList(tableList, threadPoolsForm);
+        return mapping.findForward("delete");
     }
 
     public ThreadPoolsAction() {
@@ -120,8 +120,8 @@ public class ThreadPoolsAction extends ManagementAction {
             try {
                 thisClass = Class.forName("com.obnefen.eas.management3.struts.threadpool.ThreadPoolsAction");
             }
-            catch (ClassNotFoundException classnotfoundexception) {
-                throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            catch (ClassNotFoundException e) {
+                throw new NoClassDefFoundError(e.getMessage());
             }
         log = Category.getInstance(thisClass);
     }
