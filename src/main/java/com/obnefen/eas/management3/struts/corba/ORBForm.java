@@ -2,7 +2,7 @@ package com.obnefen.eas.management3.struts.corba;
 
 import com.obnefen.eas.management3.struts.ManagementForm;
 
-/* class b
+/* class ORBForm
 // Form of the ORB page: the thread pool and the acceptor thread pool, chosen from the server's
 // thread pools.
 //*/
